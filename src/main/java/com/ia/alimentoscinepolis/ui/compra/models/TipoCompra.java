@@ -1,0 +1,6 @@
+package com.ia.alimentoscinepolis.ui.compra.models;
+
+public enum TipoCompra {
+
+        BOLETOS , ALIMENTOS, BOLETOS_ALIMENTOS
+}

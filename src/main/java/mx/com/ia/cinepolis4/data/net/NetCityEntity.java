@@ -1,0 +1,105 @@
+package mx.com.ia.cinepolis4.data.net;
+
+import com.ia.alimentoscinepolis.models.Resolution;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mx.com.ia.cinepolis4.CinepolisApplication;
+import mx.com.ia.cinepolis4.data.entities.CityEntity;
+import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.CityService;
+import mx.com.ia.cinepolis4.models.Cities;
+import mx.com.ia.cinepolis4.models.City;
+
+import retrofit2.Response;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class NetCityEntity implements CityEntity {
+
+    private CityService userService;
+    /**
+     * Written in the flatMap step and read in the later map step, so the two must keep this order.
+     * Overlapping calls on one instance share this field.
+     */
+    private String posterUrl = "";
+
+    public NetCityEntity(CityService userService) {
+        this.userService = userService;
+    }
+
+    @Override
+    public Observable<List<City>> getCities(String contry) {
+        Observable<Response<Cities>> observable = userService.getCities(contry);
+        return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
+                    @Override
+                    public Observable<List<City>> call(final Response<Cities> cities) {
+                        // The HTTP status is not checked. A non-2xx reply has a null body, and
+                        // dereferencing it fails the stream with a NullPointerException.
+                        Resolution resolution = CinepolisApplication.getInstance().getResolution();
+                        List<City> entityCities = cities.body().getCities();
+                        // Picks the poster base route for the screen size. Anything other than
+                        // LARGE or MEDIUM, null included, gets the small route.
+                        if (resolution == Resolution.LARGE) {
+                            posterUrl = cities.body().getRouteLarge("provincia");
+                        } else if (resolution == Resolution.MEDIUM)
+                            posterUrl = cities.body().getRouteMedium("provincia");
+                        else posterUrl = cities.body().getRouteSmall("provincia");
+                        return Observable.just(entityCities);
+                    }
+                })
+                .map(new Func1<List<City>, List<City>>() {
+                    @Override
+                    public List<City> call(final List<City> cityList) {
+                        List<City> list = new ArrayList<>();
+                        for (City city : cityList) {
+                            if (city.isFeatured()) {
+                                // For base "p" and resource "a.jpg" this gives "p/a.jpg". A
+                                // featured city must have at least one media item, or get(0)
+                                // throws.
+                                String url = String.format("%s/%s", posterUrl, city.getMedia().get(0).getResource());
+                                city.setImagen(url);
+                            }
+                            // Every city is kept in the original order. Only featured ones get an
+                            // image, set on the same object.
+                            list.add(city);
+                        }
+                        return list;
+                    }
+                });
+    }
+
+    @Override
+    public Observable<List<City>> getCitiesExcludeCinemas(boolean includeCinemas, String contry) {
+        // Same steps as getCities, with includeCinemas passed to the service unchanged.
+        Observable<Response<Cities>> observable = userService.getCities(contry, includeCinemas);
+        return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
+                    @Override
+                    public Observable<List<City>> call(final Response<Cities> cities) {
+                        Resolution resolution = CinepolisApplication.getInstance().getResolution();
+                        List<City> entityCities = cities.body().getCities();
+                        if (resolution == Resolution.LARGE) {
+                            posterUrl = cities.body().getRouteLarge("provincia");
+                        } else if (resolution == Resolution.MEDIUM)
+                            posterUrl = cities.body().getRouteMedium("provincia");
+                        else posterUrl = cities.body().getRouteSmall("provincia");
+                        return Observable.just(entityCities);
+                    }
+                })
+                .map(new Func1<List<City>, List<City>>() {
+                    @Override
+                    public List<City> call(final List<City> cityList) {
+                        List<City> list = new ArrayList<>();
+                        for (City city : cityList) {
+                            if (city.isFeatured()) {
+                                String url = String.format("%s/%s", posterUrl, city.getMedia().get(0).getResource());
+                                city.setImagen(url);
+                            }
+                            list.add(city);
+                        }
+                        return list;
+                    }
+                });
+    }
+}

@@ -1,0 +1,17 @@
+package mx.com.ia.cinepolis4.data.net.retrofit.interfaces;
+
+import mx.com.ia.cinepolis4.ui.home.models.requests.GetPromotionsResponse;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface PromotionsService {
+    /**
+     * Absolute CDN URL, independent of the base URL.
+     */
+    @GET("https://eu-cdn-api.example/v2/promotions/banners")
+    Observable<Response<GetPromotionsResponse>> getPromotions(@Query("country_code") String pCountryCode);
+}

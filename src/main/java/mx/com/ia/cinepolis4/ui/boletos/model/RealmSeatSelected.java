@@ -1,0 +1,66 @@
+package mx.com.ia.cinepolis4.ui.boletos.model;
+
+import io.realm.RealmObject;
+
+import java.io.Serializable;
+
+/**
+ * A chosen seat stored in Realm, identified by area category, area number, row and column.
+ */
+public class RealmSeatSelected extends RealmObject implements Serializable {
+
+    private int columnIndex;
+    private String areaCategoryCode;
+    private int areaNumber;
+    private int rowIndex;
+
+    public int getColumnIndex() {
+        return columnIndex;
+    }
+
+    public void setColumnIndex(int columnIndex) {
+        this.columnIndex = columnIndex;
+    }
+    public String getAreaCategoryCode() {
+        return areaCategoryCode;
+    }
+
+    public void setAreaCategoryCode(String areaCategoryCode) {
+        this.areaCategoryCode = areaCategoryCode;
+    }
+
+    public int getAreaNumber() {
+        return areaNumber;
+    }
+
+    public void setAreaNumber(int areaNumber) {
+        this.areaNumber = areaNumber;
+    }
+
+    public int getRowIndex() {
+        return rowIndex;
+    }
+
+    public void setRowIndex(int rowIndex) {
+        this.rowIndex = rowIndex;
+    }
+
+    /**
+     * The parameters run area, row, column, which differs from the field order. Swapping the two
+     * ints compiles without error.
+     */
+    public RealmSeatSelected(String areaCategoryCode, int areaNumber, int rowIndex, int columnIndex) {
+        this.areaCategoryCode = areaCategoryCode;
+        this.areaNumber = areaNumber;
+        this.rowIndex = rowIndex;
+        this.columnIndex = columnIndex;
+    }
+
+    /**
+     * Realm needs a public no-argument constructor.
+     */
+    public RealmSeatSelected() {
+
+    }
+
+}

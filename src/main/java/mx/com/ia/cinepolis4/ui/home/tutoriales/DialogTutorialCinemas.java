@@ -1,0 +1,45 @@
+package mx.com.ia.cinepolis4.ui.home.tutoriales;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import mx.com.ia.cinepolis4.CinepolisApplication;
+import mx.com.ia.cinepolis4.R;
+
+/**
+ * Single-page cinemas intro. Both click targets only dismiss.
+ */
+public class DialogTutorialCinemas extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View rootView = LayoutInflater.from(getContext())
+                .inflate(R.layout.dialog_intro_cinemas, null);
+        ButterKnife.bind(this, rootView);
+
+        ((CinepolisApplication)(getActivity().getApplication()))
+                .getPreferences().saveBoolean("KEY_INTRO_CINEMAS", true);
+
+        return new AlertDialog.Builder(getContext(), R.style.CustomDialogIntro)
+                .setView(rootView)
+                .create();
+    }
+
+    @OnClick(R.id.container)
+    public void next(){
+        dismiss();
+    }
+
+    @OnClick(R.id.close)
+    public void close(){
+        dismiss();
+    }
+
+}
