@@ -7,4 +7,16 @@ public class Media extends BaseBean {
     public String type;
     public String code;
     public String resource;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getResource() {
+        return resource;
+    }
 }

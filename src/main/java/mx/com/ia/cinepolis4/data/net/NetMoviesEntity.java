@@ -9,7 +9,7 @@ import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.data.entities.MoviesEntity;
 import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.MoviesService;
 import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
-import mx.com.ia.cinepolis4.models.Media;
+import com.ia.alimentoscinepolis.ui.compra.models.Media;
 import mx.com.ia.cinepolis4.models.Movie;
 import mx.com.ia.cinepolis4.models.MovieResponse;
 import mx.com.ia.cinepolis4.models.MoviesResponse;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mx.com.ia.cinepolis4.models.BaseBean;
-import mx.com.ia.cinepolis4.models.MovieRoutes;
+import mx.com.ia.cinepolis4.models.CityRoutes;
 import mx.com.ia.cinepolis4.models.Movies;
 
 import rx.Observable;
@@ -17,7 +17,7 @@ public class GetMoviesResponse extends BaseBean {
     private Movies movies;
 
     @Expose
-    private List<MovieRoutes> routes;
+    private List<CityRoutes> routes;
 
     public Movies getMovies() {
         return movies;
@@ -27,11 +27,11 @@ public class GetMoviesResponse extends BaseBean {
         this.movies = movies;
     }
 
-    public List<MovieRoutes> getRoutes() {
+    public List<CityRoutes> getRoutes() {
         return routes;
     }
 
-    public void setRoutes(List<MovieRoutes> routes) {
+    public void setRoutes(List<CityRoutes> routes) {
         this.routes = routes;
     }
 
@@ -41,7 +41,7 @@ public class GetMoviesResponse extends BaseBean {
      */
     public String getRouteSmall(String code) {
 
-        final List<MovieRoutes> routeResult = new ArrayList<>();
+        final List<CityRoutes> routeResult = new ArrayList<>();
 
         // Observable.from over a list, with no scheduler, emits synchronously. routeResult is
         // therefore complete before the return below.
@@ -58,7 +58,7 @@ public class GetMoviesResponse extends BaseBean {
      */
     public String getRouteMedium(String code) {
 
-        final List<MovieRoutes> routeResult = new ArrayList<>();
+        final List<CityRoutes> routeResult = new ArrayList<>();
 
         Observable.from(routes)
                 .filter(route -> route.getCode().equals(code))
@@ -72,7 +72,7 @@ public class GetMoviesResponse extends BaseBean {
      */
     public String getRouteLarge(String code) {
 
-        final List<MovieRoutes> routeResult = new ArrayList<>();
+        final List<CityRoutes> routeResult = new ArrayList<>();
 
         Observable.from(routes)
                 .filter(route -> route.getCode().equals(code))

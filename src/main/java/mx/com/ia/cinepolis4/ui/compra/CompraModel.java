@@ -7,7 +7,7 @@ import java.util.List;
 
 import mx.com.ia.cinepolis4.models.BaseBean;
 import mx.com.ia.cinepolis4.models.responses.LorlavanOrderResponse;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.PaymentMethod;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.request.CompraClubCinepolisRequest;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.request.CompraConTarjetaRequest;

@@ -34,7 +34,7 @@ import com.ia.alimentoscinepolis.App;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
-import mx.com.ia.cinepolis4.models.Media;
+import com.ia.alimentoscinepolis.ui.compra.models.Media;
 import mx.com.ia.cinepolis4.models.MovieSerializable;
 import mx.com.ia.cinepolis4.ui.base.BaseActivity;
 import mx.com.ia.cinepolis4.ui.home.models.responses.GetSchedulesResponse;

@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseActivity;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.ui.movieyelmo.adapters.MovieYelmoPagerAdapter;
 import mx.com.ia.cinepolis4.ui.movieyelmo.models.LoyaltyDetailsRequest;
 import mx.com.ia.cinepolis4.ui.movieyelmo.models.LoyaltyDetailsResponse;

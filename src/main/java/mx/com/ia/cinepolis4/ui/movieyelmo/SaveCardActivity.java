@@ -24,7 +24,7 @@ import com.ia.alimentoscinepolis.ui.compra.models.DatosUsuario;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseActivity;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.ui.movieyelmo.models.AttachMYRequest;
 import mx.com.ia.cinepolis4.ui.movieyelmo.models.AttachMYResponse;
 import mx.com.ia.cinepolis4.ui.movieyelmo.models.LoyaltyDetailsRequest;

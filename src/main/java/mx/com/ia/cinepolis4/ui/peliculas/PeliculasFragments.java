@@ -50,6 +50,7 @@ import mx.com.ia.cinepolis4.models.Movie;
 import mx.com.ia.cinepolis4.models.MovieSerializable;
 import mx.com.ia.cinepolis4.ui.base.BaseFragment;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.home.HomeModel;
 import mx.com.ia.cinepolis4.ui.home.listeners.OnMovieSelected;
 import mx.com.ia.cinepolis4.ui.home.listeners.SetupFiltrosListener;
 import mx.com.ia.cinepolis4.ui.home.models.ItemFilter;
@@ -63,7 +64,7 @@ import mx.com.ia.cinepolis4.widgets.ImageViewSlider;
 
 import rx.Observable;
 
-public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasView, PeliculasPresenter> implements PeliculasView
+public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, PeliculasPresenter> implements PeliculasView
         , AppBarLayout.OnOffsetChangedListener, OnMovieSelected, PeliculasListFragment.GetMoviesListener
         , HomeActivityMVP.SwipeLoadingCallback {
 
@@ -115,8 +116,8 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     }
     @Override
     @NonNull
-    protected PeliculasModel createPresentationModel() {
-        return new PeliculasModel();
+    protected HomeModel createPresentationModel() {
+        return new HomeModel();
     }
 
     @Override
@@ -458,7 +459,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
         List<Movie> movies = new ArrayList<>();
         // Observable.from runs synchronously here, so movies is filled before the size check. If
         // several movies match, the first one wins.
-        Observable.from(((PeliculasModel)getPresenter().getPresentationModel()).getMoviesList())
+        Observable.from(((HomeModel)getPresenter().getPresentationModel()).getMoviesList())
                 .filter(obj -> obj.getId() == movieID)
                 .subscribe(movies::add);
         Movie movie = null;
@@ -530,7 +531,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
 
     @Override
     public Movie GetMovie(int movieID){
-        for(Movie movie : ((PeliculasModel)getPresenter().getPresentationModel()).getMoviesList()){
+        for(Movie movie : ((HomeModel)getPresenter().getPresentationModel()).getMoviesList()){
             if(movie.getId() == movieID){
                 return movie;
             }

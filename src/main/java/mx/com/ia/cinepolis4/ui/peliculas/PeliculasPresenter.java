@@ -23,6 +23,7 @@ import mx.com.ia.cinepolis4.exception.CinepolisNetworkException;
 import mx.com.ia.cinepolis4.models.Cinema;
 import mx.com.ia.cinepolis4.models.Movie;
 import mx.com.ia.cinepolis4.models.responses.ConfigurationResponse;
+import mx.com.ia.cinepolis4.ui.home.HomeModel;
 import mx.com.ia.cinepolis4.ui.home.models.ItemFilter;
 import mx.com.ia.cinepolis4.ui.home.models.ScheduleCinemaMovie;
 import mx.com.ia.cinepolis4.ui.home.models.SchedulesDate;
@@ -33,7 +34,7 @@ import mx.com.ia.cinepolis4.utils.DateUtil;
 
 import rx.Observable;
 
-public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, PeliculasModel>
+public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, HomeModel>
         implements GetPromotionsInteractor.OnGetPromotionsListener, GetMoviesIneractor.OnGetMovies, GetScheduleInteractor.OnGetSchedules {
 
     private GetPromotionsInteractor promotionsInteractor;
@@ -85,7 +86,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
     }
 
     @Override
-    public void attachView(PeliculasView mvpView, PeliculasModel presentationModel) {
+    public void attachView(PeliculasView mvpView, HomeModel presentationModel) {
         super.attachView(mvpView, presentationModel);
         // When "back.from.movie" is set, the data already on screen is kept and no reload happens.
         // The flag is cleared so the next attach reloads.

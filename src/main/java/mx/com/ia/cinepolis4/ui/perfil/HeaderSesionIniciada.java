@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseFragment;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.ui.movieyelmo.LoyaltyDeleteView;
 import mx.com.ia.cinepolis4.ui.movieyelmo.MovieYelmoPresenter;
 import mx.com.ia.cinepolis4.ui.movieyelmo.MovieYelmoView;

@@ -27,7 +27,7 @@ import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.models.OAuthTokenResponse;
 import mx.com.ia.cinepolis4.models.ProfileResponse;
 import mx.com.ia.cinepolis4.ui.base.BaseFragment;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.ui.webview.WebViewActivity;
 import mx.com.ia.cinepolis4.utils.CurrencyUtils;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;

@@ -45,7 +45,7 @@ import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.models.ProfileResponse;
 import mx.com.ia.cinepolis4.ui.base.BaseFragment;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.ui.socialconnect.models.MainResponse;
 import mx.com.ia.cinepolis4.ui.socialconnect.models.SignupRequest;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;

@@ -31,7 +31,7 @@ import java.util.Locale;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.TarjetaCredito;
+import com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito;
 import mx.com.ia.cinepolis4.ui.tarjetas.AgregarTarjetaBancariaActivity;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;
 import mx.com.ia.cinepolis4.utils.FacebookAnalytics;

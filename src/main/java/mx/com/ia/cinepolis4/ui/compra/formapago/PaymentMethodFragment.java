@@ -22,7 +22,7 @@ import mx.com.ia.cinepolis4.models.responses.ConfigurationResponse;
 import mx.com.ia.cinepolis4.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
 import mx.com.ia.cinepolis4.ui.compra.formapago.adapters.PaymentMethodAdapter;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.PaymentMethod;
 import mx.com.ia.cinepolis4.ui.ticketsselect.models.TicketsSettingsResponse;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;

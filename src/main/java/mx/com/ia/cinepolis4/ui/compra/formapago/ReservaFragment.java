@@ -18,7 +18,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;
 import mx.com.ia.cinepolis4.utils.FacebookAnalytics;
 import mx.com.ia.cinepolis4.utils.Utils;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mx.com.ia.cinepolis4.R;
-import mx.com.ia.cinepolis4.models.Media;
+import com.ia.alimentoscinepolis.ui.compra.models.Media;
 import mx.com.ia.cinepolis4.models.Movie;
 import mx.com.ia.cinepolis4.ui.home.listeners.OnMovieSelected;
 import mx.com.ia.cinepolis4.ui.movie.model.Multimedia;

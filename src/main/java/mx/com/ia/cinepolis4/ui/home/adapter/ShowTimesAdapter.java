@@ -17,7 +17,7 @@ import java.util.List;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.models.Cinema;
-import mx.com.ia.cinepolis4.models.Media;
+import com.ia.alimentoscinepolis.ui.compra.models.Media;
 import mx.com.ia.cinepolis4.models.Movie;
 import mx.com.ia.cinepolis4.models.responses.ConfigurationResponse;
 import mx.com.ia.cinepolis4.ui.home.models.ShowtimeV2;

@@ -3,7 +3,7 @@ package mx.com.ia.cinepolis4.ui.compra.formapago.model.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.TarjetaCredito;
+import com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito;
 
 /**
  * Adds card and loyalty data to ReservaRequest. A parent field also named loyalty_card or

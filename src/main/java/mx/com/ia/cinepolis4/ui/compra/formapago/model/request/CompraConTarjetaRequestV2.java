@@ -3,7 +3,7 @@ package mx.com.ia.cinepolis4.ui.compra.formapago.model.request;
 import com.google.gson.annotations.SerializedName;
 
 import mx.com.ia.cinepolis4.models.BaseBean;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 
 public class CompraConTarjetaRequestV2 extends BaseBean {
     @SerializedName("country_code")

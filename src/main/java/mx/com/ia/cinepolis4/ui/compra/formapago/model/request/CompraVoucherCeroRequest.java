@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import mx.com.ia.cinepolis4.models.BaseBean;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillTo;
+import com.ia.alimentoscinepolis.ui.compra.models.BillTo;
 
 /**
  * Unlike ReservaRequest it has no showtime or cinema ids, and adds voucher.
