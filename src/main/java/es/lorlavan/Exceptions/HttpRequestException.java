@@ -7,8 +7,7 @@ public class HttpRequestException extends Exception{
 
 	// Empty constructor
 	public HttpRequestException(){
-		// Thrown unchecked from HttpPetitionClient.post on encoding or transport failure, so it is
-		// not declared anywhere.
+		// Thrown from HttpPetitionClient.post on encoding or transport failure.
 		super();
 	}
 }

@@ -7,8 +7,7 @@ public class NetworkUnavailableException extends Exception{
 
 	// Empty constructor
 	public NetworkUnavailableException(){
-		// Thrown unchecked from HttpPetitionClient.post, so callers must catch it without any
-		// throws clause telling them to.
+		// Thrown from HttpPetitionClient.post when no network is available.
 		super();
 	}
 	

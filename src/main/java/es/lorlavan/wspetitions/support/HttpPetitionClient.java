@@ -87,7 +87,7 @@ public class HttpPetitionClient {
 	 * @param cookie ID of the session
 	 * @return HttpResponse The response from the server
 	 */
-	public static HttpResponse post(Context context, String baseUrl, String path, String paramName, String paramValue, String cookie){
+	public static HttpResponse post(Context context, String baseUrl, String path, String paramName, String paramValue, String cookie) throws HttpRequestException, NetworkUnavailableException {
 		HttpResponse ret = null;
 		// NetworkChecker always returns true, so this branch currently never throws.
 		if(!NetworkChecker.isNetworkAvailable(context)){

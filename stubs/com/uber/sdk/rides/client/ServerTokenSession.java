@@ -1,0 +1,15 @@
+// Stand-in for the Uber rides SDK (no registry serves it): a session made from a configuration.
+package com.uber.sdk.rides.client;
+
+public class ServerTokenSession {
+
+    private final SessionConfiguration configuration;
+
+    public ServerTokenSession(SessionConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public SessionConfiguration getConfiguration() {
+        return configuration;
+    }
+}
