@@ -37,8 +37,8 @@ import mx.com.ia.cinepolis4.utils.DialogBuilder;
 import mx.com.ia.cinepolis4.utils.FacebookAnalytics;
 import mx.com.ia.cinepolis4.utils.ParseUtil;
 import mx.com.ia.cinepolis4.utils.Utils;
-import mx.com.ia.cinepolis4.widgets.SimpleDatePicker;
-import mx.com.ia.cinepolis4.widgets.SimpleDatePickerDialogFragment;
+import com.ia.alimentoscinepolis.widgets.SimpleDatePicker;
+import com.ia.alimentoscinepolis.widgets.SimpleDatePickerDialogFragment;
 
 /**
  * Card entry screen with two hosts. Inside CompraActivity it feeds the purchase, and the card is
