@@ -2,10 +2,10 @@ package mx.com.ia.cinepolis4.domain;
 
 import java.io.IOException;
 
-import mx.com.ia.cinepolis4.data.entities.PurchasesPromotionsEntity;
+import com.ia.alimentoscinepolis.connection.data.entities.PurchasesPromotionsEntity;
 import mx.com.ia.cinepolis4.exception.CinepolisException;
 import mx.com.ia.cinepolis4.exception.CinepolisNetworkException;
-import mx.com.ia.cinepolis4.models.responses.PurchasePromotionsResponse;
+import com.ia.alimentoscinepolis.models.responses.PurchasePromotionsResponse;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

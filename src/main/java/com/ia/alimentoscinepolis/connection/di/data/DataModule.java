@@ -18,6 +18,7 @@ import com.ia.alimentoscinepolis.connection.data.netentities.NetFoodEntity;
 import com.ia.alimentoscinepolis.connection.data.netentities.NetPurchasesPromotionsEntity;
 import com.ia.alimentoscinepolis.connection.data.utils.DataConfiguration;
 import com.ia.alimentoscinepolis.connection.data.utils.FoodInterceptor;
+import com.ia.alimentoscinepolis.connection.data.utils.ServerInterceptor;
 
 import dagger.Module;
 import dagger.Provides;
@@ -68,6 +69,7 @@ public class DataModule {
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .addInterceptor(interceptor)
+                .addInterceptor(new ServerInterceptor())
                 .build();
     }
 

@@ -1,9 +1,9 @@
 package mx.com.ia.cinepolis4.data.net;
 
-import mx.com.ia.cinepolis4.data.entities.PurchasesPromotionsEntity;
+import com.ia.alimentoscinepolis.connection.data.entities.PurchasesPromotionsEntity;
 import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.PurchasePromotionsService;
 import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
-import mx.com.ia.cinepolis4.models.responses.PurchasePromotionsResponse;
+import com.ia.alimentoscinepolis.models.responses.PurchasePromotionsResponse;
 
 import retrofit2.Response;
 

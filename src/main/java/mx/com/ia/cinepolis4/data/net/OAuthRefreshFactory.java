@@ -3,6 +3,7 @@ package mx.com.ia.cinepolis4.data.net;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.ia.alimentoscinepolis.connection.data.utils.ServerInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +41,7 @@ public abstract class OAuthRefreshFactory {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new ServerInterceptor())
                 .build();
 
         Retrofit restAdapter = new Retrofit.Builder()

@@ -10,6 +10,7 @@ import com.ia.alimentoscinepolis.connection.data.interfaces.FirebaseService;
 import com.ia.alimentoscinepolis.connection.data.interfaces.FoodService;
 import com.ia.alimentoscinepolis.connection.data.netentities.NetFirebaseEntity;
 import com.ia.alimentoscinepolis.connection.data.netentities.NetFoodEntity;
+import com.ia.alimentoscinepolis.connection.data.utils.ServerInterceptor;
 
 import dagger.Module;
 import dagger.Provides;
@@ -28,7 +29,7 @@ import mx.com.ia.cinepolis4.data.entities.CountryEntity;
 import mx.com.ia.cinepolis4.data.entities.MoviesEntity;
 import mx.com.ia.cinepolis4.data.entities.PaymentEntity;
 import mx.com.ia.cinepolis4.data.entities.PromotionsEntity;
-import mx.com.ia.cinepolis4.data.entities.PurchasesPromotionsEntity;
+import com.ia.alimentoscinepolis.connection.data.entities.PurchasesPromotionsEntity;
 import mx.com.ia.cinepolis4.data.entities.SchedulesEntity;
 import mx.com.ia.cinepolis4.data.entities.SeatsEntity;
 import mx.com.ia.cinepolis4.data.entities.SeatsSelectEntity;
@@ -118,6 +119,7 @@ public class DataModule {
                 .connectTimeout(3, TimeUnit.MINUTES)
                 .readTimeout(3, TimeUnit.MINUTES)
                 .addInterceptor(interceptor)
+                .addInterceptor(new ServerInterceptor())
                 .build();
         return okHttpClient;
     }

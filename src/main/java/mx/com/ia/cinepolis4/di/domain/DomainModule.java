@@ -17,7 +17,7 @@ import mx.com.ia.cinepolis4.data.entities.CountryEntity;
 import mx.com.ia.cinepolis4.data.entities.MoviesEntity;
 import mx.com.ia.cinepolis4.data.entities.PaymentEntity;
 import mx.com.ia.cinepolis4.data.entities.PromotionsEntity;
-import mx.com.ia.cinepolis4.data.entities.PurchasesPromotionsEntity;
+import com.ia.alimentoscinepolis.connection.data.entities.PurchasesPromotionsEntity;
 import mx.com.ia.cinepolis4.data.entities.SeatsEntity;
 import mx.com.ia.cinepolis4.data.entities.SeatsSelectEntity;
 import mx.com.ia.cinepolis4.data.entities.SettingsEntity;

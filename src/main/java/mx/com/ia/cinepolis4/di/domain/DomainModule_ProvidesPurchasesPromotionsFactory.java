@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import mx.com.ia.cinepolis4.data.entities.PurchasesPromotionsEntity;
+import com.ia.alimentoscinepolis.connection.data.entities.PurchasesPromotionsEntity;
 import mx.com.ia.cinepolis4.domain.GetPurchasesPromotionsInteractor;
 
 /**

@@ -40,7 +40,7 @@ import mx.com.ia.cinepolis4.exception.CinepolisHttpException;
 import mx.com.ia.cinepolis4.exception.CinepolisNetworkException;
 import mx.com.ia.cinepolis4.models.request.LorlavanOrderRequest;
 import mx.com.ia.cinepolis4.models.responses.ConfigurationResponse;
-import mx.com.ia.cinepolis4.models.responses.PurchasePromotionsResponse;
+import com.ia.alimentoscinepolis.models.responses.PurchasePromotionsResponse;
 import mx.com.ia.cinepolis4.models.responses.LorlavanOrderResponse;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.PaymentMethod;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.request.CompraClubCinepolisRequest;

@@ -1,6 +1,6 @@
 package mx.com.ia.cinepolis4.ui.compra;
 
-import mx.com.ia.cinepolis4.models.responses.PurchasePromotionsResponse;
+import com.ia.alimentoscinepolis.models.responses.PurchasePromotionsResponse;
 import mx.com.ia.cinepolis4.models.responses.LorlavanOrderResponse;
 import mx.com.ia.cinepolis4.ui.base.BaseMvpView;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.response.CompraResponse;

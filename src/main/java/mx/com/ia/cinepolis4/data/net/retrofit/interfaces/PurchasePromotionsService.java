@@ -1,6 +1,6 @@
 package mx.com.ia.cinepolis4.data.net.retrofit.interfaces;
 
-import mx.com.ia.cinepolis4.models.responses.PurchasePromotionsResponse;
+import com.ia.alimentoscinepolis.models.responses.PurchasePromotionsResponse;
 
 import retrofit2.Response;
 import retrofit2.http.GET;

@@ -1,0 +1,7 @@
+package mx.com.ia.cinepolis4.data.entities;
+
+/**
+ * Public API of NetCinesFavoritosEntity, which declares no members.
+ */
+public interface CinesFavoritosEntity {
+}

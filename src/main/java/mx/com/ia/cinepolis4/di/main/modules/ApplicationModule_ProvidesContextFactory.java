@@ -1,0 +1,25 @@
+package mx.com.ia.cinepolis4.di.main.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApplicationModule_ProvidesContextFactory implements Factory<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvidesContextFactory(ApplicationModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return Preconditions.checkNotNull(
+        module.providesContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Context> create(ApplicationModule module) {
+    return new ApplicationModule_ProvidesContextFactory(module);
+  }
+}
