@@ -37,14 +37,6 @@ public abstract class BaseFragment<M extends Serializable, V extends DroidMVPVie
         return presenter;
     }
 
-    /**
-     * Public, so that callbacks outside the fragment (the Facebook login one) reach the presenter.
-     */
-    @Override
-    public P getPresenter() {
-        return super.getPresenter();
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
