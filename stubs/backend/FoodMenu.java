@@ -51,6 +51,7 @@ class FoodMenu {
     FoodMenu(Catalog catalog) {
         try {
             dir = Files.createTempDirectory("backend-food").toFile();
+            dir.deleteOnExit();
             String script = resource("food-schema.sql") + "\n" + resource("food-data.sql");
             for (JsonElement e : catalog.data.getAsJsonArray("cinemas")) {
                 JsonObject c = e.getAsJsonObject();
@@ -71,6 +72,7 @@ class FoodMenu {
 
     private void build(String cinema, String script) throws Exception {
         File file = new File(dir, cinema + ".sqlite");
+        file.deleteOnExit();
         try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file.getPath());
              Statement st = db.createStatement()) {
             for (String sql : script.split(";\\s*\\n")) {
