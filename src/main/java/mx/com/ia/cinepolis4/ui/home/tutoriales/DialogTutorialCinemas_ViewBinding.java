@@ -1,0 +1,57 @@
+package mx.com.ia.cinepolis4.ui.home.tutoriales;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import mx.com.ia.cinepolis4.R;
+
+/**
+ * Binds the views of DialogTutorialCinemas that the class marks with @BindView and @OnClick; each id is required.
+ */
+public class DialogTutorialCinemas_ViewBinding implements Unbinder {
+  private DialogTutorialCinemas target;
+
+  private View viewcontainer;
+
+  private View viewclose;
+
+  @UiThread
+  public DialogTutorialCinemas_ViewBinding(final DialogTutorialCinemas target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.container, "method 'next'");
+    viewcontainer = view;
+    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.next();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.close, "method 'close'");
+    viewclose = view;
+    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogTutorialCinemas target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    InstrumentationCallbacks.setOnClickListenerCalled(viewcontainer, null);
+    viewcontainer = null;
+    InstrumentationCallbacks.setOnClickListenerCalled(viewclose, null);
+    viewclose = null;
+  }
+}
