@@ -1,9 +1,9 @@
 package mx.com.ia.cinepolis4.ui.movie;
 
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
-import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 
@@ -13,7 +13,7 @@ import mx.com.ia.cinepolis4.R;
  * Base of the trailer player: a failed player start shows the error dialog when the user can fix
  * it (request 1) and a message otherwise; coming back from that dialog starts the player again.
  */
-public abstract class YoutubeFailureRecoveryActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
+public abstract class YoutubeFailureRecoveryActivity extends AppCompatActivity implements YouTubePlayer.OnInitializedListener {
 
     private static final int RECOVERY_DIALOG_REQUEST = 1;
 
@@ -28,6 +28,7 @@ public abstract class YoutubeFailureRecoveryActivity extends YouTubeBaseActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             getYoutubePlayerProvider().initialize(getString(R.string.google_maps_key), this);
         }
