@@ -1,0 +1,13 @@
+package com.ia.alimentoscinepolis.ui.productos;
+
+import com.ia.alimentoscinepolis.base.BaseMvpView;
+import com.ia.alimentoscinepolis.models.Categoria;
+
+import java.util.List;
+
+/**
+ * Receives a category's subcategories, each carrying its products.
+ */
+public interface ProductosView extends BaseMvpView {
+    void showProductos(List<Categoria> productosCategorias);
+}
