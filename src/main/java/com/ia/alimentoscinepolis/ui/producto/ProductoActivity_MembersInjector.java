@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Dagger injector that fills the presenter declared on BaseFragmentActivityMVP.
- */
 public final class ProductoActivity_MembersInjector implements MembersInjector<ProductoActivity> {
   private final Provider<ProductoPresenter> presenterProvider;
 

@@ -7,11 +7,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Dagger injector that fills the presenter and preferences helper declared on BaseFragment.
- */
 public final class ProductosFragment_MembersInjector implements MembersInjector<ProductosFragment> {
   private final Provider<ProductosPresenter> presenterProvider;
+
   private final Provider<PreferencesHelper> preferencesHelperProvider;
 
   public ProductosFragment_MembersInjector(

@@ -4,10 +4,6 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-/**
- * Dagger factory: builds the presenter with its no-argument constructor, then runs the members
- * injector on it.
- */
 public final class ProductosPresenter_Factory implements Factory<ProductosPresenter> {
   private final MembersInjector<ProductosPresenter> productosPresenterMembersInjector;
 
