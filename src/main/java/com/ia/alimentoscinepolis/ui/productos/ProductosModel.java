@@ -3,8 +3,7 @@ package com.ia.alimentoscinepolis.ui.productos;
 import com.ia.alimentoscinepolis.base.BaseBean;
 
 /**
- * Presentation model of the product lists. It keeps no state: the category to list comes from the
- * fragment arguments.
+ * Presentation model of the product list; the list itself arrives through the view.
  */
 public class ProductosModel extends BaseBean {
 }

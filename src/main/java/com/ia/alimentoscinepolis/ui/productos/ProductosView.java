@@ -5,9 +5,7 @@ import com.ia.alimentoscinepolis.models.Categoria;
 
 import java.util.List;
 
-/**
- * Receives a category's subcategories, each carrying its products.
- */
 public interface ProductosView extends BaseMvpView {
+
     void showProductos(List<Categoria> productosCategorias);
 }

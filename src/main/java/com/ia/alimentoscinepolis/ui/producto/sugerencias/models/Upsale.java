@@ -1,51 +1,69 @@
 package com.ia.alimentoscinepolis.ui.producto.sugerencias.models;
 
-import java.io.Serializable;
+import com.ia.alimentoscinepolis.base.BaseBean;
 
 /**
- * The bigger size offered for the chosen one: its name, id, price and copy, with the product's
- * image and category key.
+ * The bigger size offered for a product before it goes to the cart.
  */
-public class Upsale implements Serializable {
+public class Upsale extends BaseBean {
 
     private String nombreProducto;
-    private int idTamanioUpsale;
-    private Double precioUpsale;
-    private String copyUpsale;
-    private String imagenProducto;
-    private String claveCategoria;
 
-    public Upsale(String nombreProducto, int idTamanioUpsale, Double precioUpsale, String copyUpsale,
-                  String imagenProducto, String claveCategoria) {
-        this.nombreProducto = nombreProducto;
-        this.idTamanioUpsale = idTamanioUpsale;
-        this.precioUpsale = precioUpsale;
-        this.copyUpsale = copyUpsale;
-        this.imagenProducto = imagenProducto;
-        this.claveCategoria = claveCategoria;
-    }
+    private int idTamanioUpsale;
+
+    private Double precioUpsale;
+
+    private String copyUpsale;
+
+    private String imagenProducto;
+
+    private String claveCategoria;
 
     public String getNombreProducto() {
         return nombreProducto;
+    }
+
+    public void setNombreProducto(String nombreProducto) {
+        this.nombreProducto = nombreProducto;
     }
 
     public int getIdTamanioUpsale() {
         return idTamanioUpsale;
     }
 
+    public void setIdTamanioUpsale(int idTamanioUpsale) {
+        this.idTamanioUpsale = idTamanioUpsale;
+    }
+
     public Double getPrecioUpsale() {
         return precioUpsale;
+    }
+
+    public void setPrecioUpsale(Double precioUpsale) {
+        this.precioUpsale = precioUpsale;
     }
 
     public String getCopyUpsale() {
         return copyUpsale;
     }
 
+    public void setCopyUpsale(String copyUpsale) {
+        this.copyUpsale = copyUpsale;
+    }
+
     public String getImagenProducto() {
         return imagenProducto;
     }
 
+    public void setImagenProducto(String imagenProducto) {
+        this.imagenProducto = imagenProducto;
+    }
+
     public String getClaveCategoria() {
         return claveCategoria;
+    }
+
+    public void setClaveCategoria(String claveCategoria) {
+        this.claveCategoria = claveCategoria;
     }
 }

@@ -31,14 +31,14 @@ import java.util.Locale;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
-import mx.com.ia.cinepolis4.ui.compra.formapago.model.TarjetaCredito;
+import com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito;
 import mx.com.ia.cinepolis4.ui.tarjetas.AgregarTarjetaBancariaActivity;
 import mx.com.ia.cinepolis4.utils.DialogBuilder;
 import mx.com.ia.cinepolis4.utils.FacebookAnalytics;
 import mx.com.ia.cinepolis4.utils.ParseUtil;
 import mx.com.ia.cinepolis4.utils.Utils;
-import mx.com.ia.cinepolis4.widgets.SimpleDatePicker;
-import mx.com.ia.cinepolis4.widgets.SimpleDatePickerDialogFragment;
+import com.ia.alimentoscinepolis.widgets.SimpleDatePicker;
+import com.ia.alimentoscinepolis.widgets.SimpleDatePickerDialogFragment;
 
 /**
  * Card entry screen with two hosts. Inside CompraActivity it feeds the purchase, and the card is
