@@ -85,6 +85,10 @@ public class Categoria extends BaseBean implements AsymmetricItem {
         return productos;
     }
 
+    public void setProductos(List<Producto> productos) {
+        this.productos = productos;
+    }
+
     public Type getCategoryType() {
         return categoryType;
     }
