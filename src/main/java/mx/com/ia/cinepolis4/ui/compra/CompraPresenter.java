@@ -173,14 +173,12 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
         }
     }
 
-    /**
-     * Stores the response and hides loading without passing the result to the view.
-     */
     @Override
     public void onPaymentLoyalty(CompraResponse compraResponse) {
         getPresentationModel().setCompraResponse(compraResponse);
         if (getMvpView() != null) {
             getMvpView().hideLoading();
+            getMvpView().onPagoClubCinepolis(compraResponse);
         }
     }
 
