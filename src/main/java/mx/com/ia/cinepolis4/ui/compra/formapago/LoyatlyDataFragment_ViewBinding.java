@@ -46,7 +46,7 @@ public class LoyatlyDataFragment_ViewBinding implements Unbinder {
     loyaltyCardTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onLoyatyChange(Utils.<Editable>castParam(p0, "onTextChanged", 0, "onLoyatyChange", 0));
+        target.onLoyatyChange(Utils.<Editable>castParam(p0, "onTextChanged", 0, "onLoyatyChange", 0, Editable.class));
       }
 
       @Override
