@@ -1,6 +1,6 @@
 package mx.com.ia.cinepolis4.data.net;
 
-import mx.com.ia.cinepolis4.data.entities.PurchasesPromotionsEntity;
+import com.ia.alimentoscinepolis.connection.data.entities.PurchasesPromotionsEntity;
 import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.PurchasePromotionsService;
 import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
 import com.ia.alimentoscinepolis.models.responses.PurchasePromotionsResponse;
