@@ -52,7 +52,7 @@ public class ConfiguracionFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // The clicked view is cast to SwitchCompat and fails with an exception if it is another
         // type.
-        target.allowLocation(Utils.<SwitchCompat>castParam(p0, "doClick", 0, "allowLocation", 0));
+        target.allowLocation(Utils.<SwitchCompat>castParam(p0, "doClick", 0, "allowLocation", 0, SwitchCompat.class));
       }
     });
     target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", AppCompatSeekBar.class);
