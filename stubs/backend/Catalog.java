@@ -157,7 +157,7 @@ class Catalog {
     private JsonObject cityJson(JsonObject c, boolean withCinemas) {
         JsonObject province = find("provinces", "id", c.get("province").getAsInt());
         JsonObject j = obj("id", c.get("id"), "name", c.get("name"), "lat", c.get("lat"), "lng", c.get("lng"),
-                "is_featured", c.get("is_featured"), "country", province.get("country"),
+                "is_featured", c.get("is_featured"), "country", obj("code", province.get("country")),
                 "state", obj("id", province.get("id"), "name", province.get("name")),
                 "media", arr(Arrays.asList(obj("code", "provincia", "type", "image", "resource", c.get("media")))),
                 "settings", obj("has_food_sales", c.get("has_food_sales")));
