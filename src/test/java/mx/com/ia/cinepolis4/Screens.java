@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,25 +12,67 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
 
 /**
  * Drives the app under Robolectric as a person would: runs the main looper while the app's
  * background requests answer, opens the screens it starts and reads what they show.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
+    private static Backend backend;
+
+    /** The replacement server (one for the test run) that the app is pointed at. */
+    public static Backend server() {
+        if (backend == null) {
+            backend = Backend.start();
+        }
+        System.setProperty("cinepolis.server", backend.url());
+        return backend;
+    }
+
+    /** The launcher screen, opened as the system opens it. */
+    public static Activity launch() throws Exception {
+        server();
+        Context app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * The home screen of a returning user who has seen the intro, refused the location and chose
+     * Madrid (city 1, Spain): reached from the launcher through the app's own start.
+     */
+    public static HomeActivityMVP home() throws Exception {
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveBoolean("Tutorial", true);
+        preferences.saveBoolean("location.granted", false);
+        preferences.saveBoolean("first.time", false);
+        preferences.saveInt("current.city", 1);
+        preferences.saveString("current.country", "ES");
+        preferences.saveString("current.city.name", "Madrid");
+        CinepolisApplication.getInstance().changeCity("1", "ES");
+        Activity splash = launch();
+        HomeActivityMVP home = open(awaitStarted(splash));
+        await(() -> false, 1000);
+        return home;
+    }
+
     /** Runs the main looper until the condition holds (10 s at most). */
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
         return await(condition, 10000);
     }
 
-    static boolean await(BooleanSupplier condition, int millis) throws InterruptedException {
+    public static boolean await(BooleanSupplier condition, int millis) throws InterruptedException {
         for (int i = 0; i < millis / 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -41,7 +84,7 @@ final class Screens {
     }
 
     /** The next screen the activity starts, or null if it starts none. */
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
@@ -49,7 +92,7 @@ final class Screens {
 
     /** Opens the screen an intent names, as the system would. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) throws Exception {
+    public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,13 +100,13 @@ final class Screens {
     }
 
     /** The dialog on top, if one shows. */
-    static Dialog dialog() {
+    public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** The screen's name, title and visible texts, one line. */
-    static String describe(Activity activity) {
+    public static String describe(Activity activity) {
         StringBuilder texts = new StringBuilder();
         collect(activity.getWindow().getDecorView(), texts);
         Dialog dialog = dialog();
@@ -93,7 +136,7 @@ final class Screens {
     }
 
     /** Taps the view that shows the text (on the dialog on top, if one shows), as a finger would. */
-    static void tap(Activity activity, String text) throws InterruptedException {
+    public static void tap(Activity activity, String text) throws InterruptedException {
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View view = withText(root, text);
@@ -108,7 +151,7 @@ final class Screens {
     }
 
     /** The first visible view of the screen that shows the text. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
