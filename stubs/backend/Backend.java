@@ -95,6 +95,11 @@ public class Backend {
         state.expireTokens();
     }
 
+    /** The settings the app gets for a country (minimum version, update message...), which a test may change. */
+    public JsonObject settings(String country) {
+        return catalog.settings(country);
+    }
+
     /** Starts the server and keeps it running: prints its base URL. */
     public static void main(String[] args) throws InterruptedException {
         Backend backend = start();

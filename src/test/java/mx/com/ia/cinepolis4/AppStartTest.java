@@ -1,16 +1,34 @@
 package mx.com.ia.cinepolis4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import mx.com.ia.cinepolis4.ui.cities.CitiesActivity;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.intro.IntroActivity;
+import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
 
+/**
+ * Jobs 1 to 4: the launch checks, the first-run intro, the nearest city and picking a city by hand.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -18,11 +36,95 @@ public class AppStartTest {
     public void theFirstLaunchPassesTheChecksAndOpensTheIntro() throws Exception {
         Activity splash = Screens.launch();
         assertEquals(IntroActivity.class.getName(), Screens.awaitStarted(splash).getComponent().getClassName());
+        assertTrue(CinepolisApplication.getInstance().getPreferences().contains("Tutorial"));
     }
 
     @Test
-    public void aReturningUserGoesStraightToHome() throws Exception {
-        HomeActivityMVP home = Screens.home();
-        assertEquals(HomeActivityMVP.class, home.getClass());
+    public void aServerMinimumAboveTheAppsVersionShowsTheUpdateAlertAndGoesNoFurther() throws Exception {
+        JsonObject settings = Screens.server().settings("ES");
+        settings.addProperty("minimum_version", "2");
+        try {
+            Activity splash = Screens.launch();
+            assertTrue(Screens.await(() -> Screens.dialog() != null));
+            assertTrue(Screens.describe(splash), Screens.describe(splash).contains("Hay una nueva versión disponible"));
+            Screens.tap(splash, "Aceptar");
+            assertEquals(Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
+            assertTrue(splash.isFinishing());
+        } finally {
+            settings.addProperty("minimum_version", "-1");
+        }
+    }
+
+    @Test
+    public void anUpdateMessageStopsTheLaunchUntilTheUserChoosesToGoOn() throws Exception {
+        JsonObject settings = Screens.server().settings("ES");
+        JsonObject update = new JsonObject();
+        update.addProperty("title", "Nueva versión");
+        update.addProperty("description", "Ya puedes actualizar la aplicación.");
+        update.addProperty("ok_button", "Actualizar");
+        update.addProperty("no_button", "Más tarde");
+        update.addProperty("url_app", "https://example.com/app");
+        settings.add("update_app", update);
+        try {
+            Activity splash = Screens.launch();
+            assertTrue(Screens.await(() -> Screens.dialog() != null));
+            assertTrue(Screens.describe(splash).contains("Ya puedes actualizar la aplicación."));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            Screens.tap(splash, "Más tarde");
+            assertEquals(IntroActivity.class.getName(), Screens.awaitStarted(splash).getComponent().getClassName());
+        } finally {
+            settings.add("update_app", null);
+        }
+    }
+
+    @Test
+    public void theIntroEndsAskingForTheLocationAndARefusalLeadsToTheCities() throws Exception {
+        IntroActivity intro = Screens.open(Screens.awaitStarted(Screens.launch()));
+        Screens.tap(intro, "Continuar");
+        while (shadowOf(intro).getLastRequestedPermission() == null) {
+            Screens.tap(intro, "Continuar");
+            Screens.await(() -> shadowOf(intro).getLastRequestedPermission() != null, 1000);
+        }
+        intro.onRequestPermissionsResult(shadowOf(intro).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(CitiesActivity.class.getName(), Screens.awaitStarted(intro).getComponent().getClassName());
+    }
+
+    @Test
+    public void theNearestCityToTheDevicesLocationIsOfferedAndOpensHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location valencia = new Location(LocationManager.GPS_PROVIDER);
+        valencia.setLatitude(39.47);
+        valencia.setLongitude(-0.37);
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, valencia);
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveBoolean("Tutorial", true);
+
+        Activity splash = Screens.launch();
+        assertTrue(Screens.await(() -> Screens.dialog() != null));
+        assertTrue(Screens.describe(splash), Screens.describe(splash).contains("¿Estás en Valencia?"));
+        Screens.tap(splash, "Aceptar");
+        Intent home = Screens.awaitStarted(splash);
+        assertEquals(HomeActivityMVP.class.getName(), home.getComponent().getClassName());
+        assertEquals(3, preferences.getInt("current.city", -1));
+        assertEquals("Valencia", preferences.getString("current.city.name", null));
+    }
+
+    @Test
+    public void aCityPickedByHandThroughTheProvinceSearchOpensHomeOnItsMovies() throws Exception {
+        CinepolisApplication.getInstance().getPreferences().saveBoolean("Tutorial", true);
+        CinepolisApplication.getInstance().getPreferences().saveBoolean("location.granted", false);
+        CitiesActivity cities = Screens.open(Screens.awaitStarted(Screens.launch()));
+        assertTrue(Screens.await(() -> Screens.withText(cities.getWindow().getDecorView(), "Alcalá de Henares") != null));
+        shadowOf(cities).clickMenuItem(R.id.action_search_city);
+        assertTrue(Screens.await(() -> Screens.dialog() != null));
+        ((EditText) Screens.dialog().findViewById(R.id.input_search)).setText("alca");
+        assertTrue(Screens.await(() -> Screens.withText(Screens.dialog().getWindow().getDecorView(), "Alcalá de Henares") != null));
+        Screens.tap(cities, "Alcalá de Henares");
+        HomeActivityMVP home = Screens.open(Screens.awaitStarted(cities));
+        assertEquals(2, CinepolisApplication.getInstance().getPreferences().getInt("current.city", -1));
+        assertTrue(Screens.await(() -> Screens.describe(home).contains("En cartelera")));
     }
 }
