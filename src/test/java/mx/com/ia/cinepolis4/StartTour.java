@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import android.support.design.widget.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -60,7 +62,14 @@ public class StartTour {
             show(cities);
             Screens.tap(cities, "Madrid");
             Activity home = Screens.open(Screens.awaitStarted(cities));
-            Screens.await(() -> false);
+            Screens.await(() -> false, 3000);
+            show(home);
+            while (Screens.dialog() != null) {
+                Screens.dialog().onBackPressed();
+                Screens.await(() -> true);
+            }
+            ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            Screens.await(() -> false, 3000);
             show(home);
         } finally {
             backend.stop();
