@@ -181,11 +181,14 @@ class Catalog {
                 cinemas.add(s.cinema.get("id").getAsInt());
             }
         }
-        List<JsonObject> media = Arrays.asList(
+        List<JsonObject> media = new ArrayList<>(Arrays.asList(
                 obj("code", "poster", "type", "image", "resource", id + "-poster.jpg"),
                 obj("code", "poster_horizontal", "type", "image", "resource", id + "-horizontal.jpg"),
                 obj("code", "background_synopsis", "type", "image", "resource", id + "-background.jpg"),
-                obj("code", "trailer_mp4", "type", "video", "resource", id + "-trailer.mp4"));
+                obj("code", "trailer_mp4", "type", "video", "resource", id + "-trailer.mp4")));
+        if (m.has("youtube")) {
+            media.add(obj("code", "youtube", "type", "video", "resource", m.get("youtube")));
+        }
         return obj("id", m.get("id"), "code", m.get("code"), "name", m.get("name"), "original_name", m.get("original_name"),
                 "genre", m.get("genre"), "length", m.get("length"), "rating", m.get("rating"),
                 "release_date", LocalDate.now().plusDays(m.get("release_date").getAsInt()).format(DATE),

@@ -51,7 +51,6 @@ import mx.com.ia.cinepolis4.ui.home.tutoriales.DialogTutorialPeliculas;
 import mx.com.ia.cinepolis4.ui.home.tutoriales.DialogTutorialPerfil;
 import mx.com.ia.cinepolis4.ui.movie.MovieActivity;
 import mx.com.ia.cinepolis4.ui.peliculas.PeliculasFragments;
-import mx.com.ia.cinepolis4.ui.peliculas.PeliculasModel;
 import mx.com.ia.cinepolis4.ui.perfil.MiPerfilFragment;
 import mx.com.ia.cinepolis4.widgets.CinepolisViewPager;
 
@@ -87,6 +86,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
     private FragmentPageAdapter pageAdapter;
     private PeliculasFragments peliculasFragments;
     private AlimentosFragment alimentosFragment;
+    private CinemasFragment cinemasFragment;
     private DialogSearchMovie dialogSearchMovie;
 
     private ItemCinemaSelected cinemaSelectedListener;
@@ -185,7 +185,8 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
 
         pageAdapter = new FragmentPageAdapter(this, getSupportFragmentManager());
         pageAdapter.addFragment(peliculasFragments, getString(R.string.home_tab_peliculas), R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected);
-        pageAdapter.addFragment(new CinemasFragment(), getString(R.string.home_tab_cines), R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected);
+        cinemasFragment = new CinemasFragment();
+        pageAdapter.addFragment(cinemasFragment, getString(R.string.home_tab_cines), R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected);
         pageAdapter.addFragment(alimentosFragment, getString(R.string.home_tab_alimentos), R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected);
         pageAdapter.addFragment(new MiPerfilFragment(), getString(R.string.home_tab_perfil), R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected);
         pageAdapter.addFragment(new AyudaFragment(), getString(R.string.home_tab_ayuda), R.drawable.tab_icon_selected, R.drawable.tab_icon_unselected);
@@ -232,6 +233,10 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
             updateTitleAlimentos();
         } else {
             filter.setVisibility(View.GONE);
+        }
+        // The map loads the city's cinemas each time its tab is shown, as the food tab does.
+        if (position == TAB_CINES) {
+            cinemasFragment.getCinemas();
         }
         invalidateOptionsMenu();
         showTutorial(position);
@@ -343,7 +348,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         List<Movie> results = new ArrayList<>();
         if (!query.isEmpty() && peliculasFragments.getPresenter() != null
                 && peliculasFragments.getPresenter().getPresentationModel() != null) {
-            List<Movie> movies = ((PeliculasModel) peliculasFragments.getPresenter().getPresentationModel()).getMoviesList();
+            List<Movie> movies = ((HomeModel) peliculasFragments.getPresenter().getPresentationModel()).getMoviesList();
             if (movies != null) {
                 for (Movie movie : movies) {
                     if (movie.getName() != null && movie.getName().toLowerCase().contains(query)) {

@@ -1,0 +1,147 @@
+package mx.com.ia.cinepolis4.ui.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.Screens;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
+
+/** Jobs 5 to 9: the billboard, search, a movie's details, its trailer and its showtimes. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieJobsTest {
+
+    /** Home with the movies tab's one-time tutorial closed. */
+    static HomeActivityMVP billboard() throws Exception {
+        HomeActivityMVP home = Screens.home();
+        Screens.tap(home, "Cerrar");
+        return home;
+    }
+
+    /** A text anywhere on the screen, shown or not (a loaded poster hides the title over it). */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the poster of the movie on the billboard grid and opens the movie screen it starts. */
+    static MovieActivity openPoster(HomeActivityMVP home, String name) throws Exception {
+        TextView title = text(home.findViewById(R.id.movies), name);
+        ViewGroup cell = (ViewGroup) title.getParent();
+        for (int i = 0; i < cell.getChildCount(); i++) {
+            if (cell.getChildAt(i) instanceof ImageView && cell.getChildAt(i).hasOnClickListeners()) {
+                cell.getChildAt(i).performClick();
+            }
+        }
+        MovieActivity movie = Screens.open(Screens.awaitStarted(home));
+        Screens.await(() -> text(movie.findViewById(R.id.sections_container), name) != null
+                || movie.findViewById(R.id.error_container).getVisibility() == View.VISIBLE
+                || movie.getSupportActionBar().getTitle().length() > 0);
+        return movie;
+    }
+
+    /** The first showtime listed under the cinema on the movie's schedule. */
+    static TextView firstShowtime(MovieActivity movie, String cinema) {
+        View card = (View) text(movie.findViewById(R.id.sections_container), cinema).getParent().getParent();
+        return (TextView) card.findViewById(R.id.tv_show_time);
+    }
+
+    @Test
+    public void job5_browsesTheBillboardAndFiltersComingReleases() throws Exception {
+        HomeActivityMVP home = billboard();
+        View grid = home.findViewById(R.id.movies);
+        assertNotNull(text(grid, "La luna de papel"));
+        assertNotNull(text(grid, "Robots de jardín"));
+        assertNull(text(grid, "El último invierno"));
+
+        Screens.tap(home, "En cartelera");
+        Screens.tap(home, "Próximos estrenos");
+
+        assertNotNull(text(grid, "El último invierno"));
+        assertNull(text(grid, "La luna de papel"));
+        assertEquals("Próximos estrenos", ((TextView) home.findViewById(R.id.filter)).getText().toString());
+    }
+
+    @Test
+    public void job6_searchesAMovieAndOpensIt() throws Exception {
+        HomeActivityMVP home = billboard();
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        Screens.await(() -> Screens.dialog() != null);
+        ((EditText) Screens.dialog().findViewById(R.id.input_search)).setText("FARO");
+        Screens.await(() -> Screens.withText(Screens.dialog().getWindow().getDecorView(), "Tormenta en el faro") != null);
+        Screens.tap(home, "Tormenta en el faro");
+
+        Intent next = Screens.awaitStarted(home);
+        assertEquals("102", next.getStringExtra(MovieActivity.MOVIE_ID_EXTRA));
+        MovieActivity movie = Screens.open(next);
+        Screens.await(() -> text(movie.findViewById(R.id.sections_container), "Dos fareros quedan aislados durante un temporal.") != null);
+        assertEquals("Tormenta en el faro", movie.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void job7_seesAMoviesDetailsAndSharesIt() throws Exception {
+        MovieActivity movie = openPoster(billboard(), "La luna de papel");
+        View sections = movie.findViewById(R.id.sections_container);
+        assertNotNull(text(sections, "Una compañía de teatro ambulante recorre los pueblos de la meseta."));
+        assertNotNull(text(sections, "Luis Gil, Marta Sanz"));
+        assertNotNull(Screens.withText(movie.findViewById(R.id.tabs), "SINOPSIS"));
+
+        shadowOf(movie).clickMenuItem(R.id.share);
+
+        Intent share = shadowOf(movie).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("La luna de papel http://localhost/pelicula/LUNA", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void job8_watchesATrailer() throws Exception {
+        MovieActivity movie = openPoster(billboard(), "Tormenta en el faro");
+        movie.findViewById(R.id.play_video).performClick();
+
+        Intent next = Screens.awaitStarted(movie);
+        assertEquals("faro-trailer", next.getStringExtra("idVideo"));
+        YoutubeActivity trailer = Screens.open(next);
+        Screens.await(() -> trailer.youTubePlayer != null);
+        assertTrue(trailer.youTubePlayer.isPlaying());
+    }
+
+    @Test
+    public void job9_picksAShowtimeAndGoesToTicketSelection() throws Exception {
+        MovieActivity movie = openPoster(billboard(), "La luna de papel");
+        TextView time = firstShowtime(movie, "Cines Centro");
+        Screens.tap(movie, time.getText().toString());
+        Screens.tap(movie, "Cancelar");
+
+        Intent tickets = Screens.awaitStarted(movie);
+        assertEquals(TicketsSelectActivity.class.getName(), tickets.getComponent().getClassName());
+        String showtime = tickets.getStringExtra("showtime_id");
+        assertTrue(showtime, showtime.startsWith("811-1-") && showtime.endsWith(time.getText().toString().replace(":", "")));
+        assertEquals("811", tickets.getStringExtra("cinema_id"));
+    }
+}
