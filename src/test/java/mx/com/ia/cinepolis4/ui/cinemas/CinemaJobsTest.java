@@ -2,6 +2,7 @@ package mx.com.ia.cinepolis4.ui.cinemas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.movie.MovieJobsTest;
 
 /** Job 10: find a cinema on the map and get there. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +75,7 @@ public class CinemaJobsTest {
         assertEquals(2, markers.size());
         assertNotNull(Screens.withText(cinemas.getView(), "Ubicación actual: Madrid"));
 
-        Marker centro = markers.get(0).getSnippet().equals("811") ? markers.get(0) : markers.get(1);
-        cinemas.onMarkerClick(centro);
+        cinemas.onMarkerClick(cinema(markers, "811"));
         assertEquals("Cines Centro", ((TextView) cinemas.getView().findViewById(R.id.tv_cinema_name)).getText().toString());
         assertNotNull(Screens.withText(cinemas.getView(), "Calle Mayor 1, Madrid"));
 
@@ -83,5 +85,45 @@ public class CinemaJobsTest {
         Intent directions = Screens.awaitStarted(home);
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("geo:40.42,-3.7?q=40.4155,-3.7074", directions.getData().toString());
+    }
+
+    static Marker cinema(List<Marker> markers, String id) {
+        for (Marker marker : markers) {
+            if (marker.getSnippet().equals(id)) {
+                return marker;
+            }
+        }
+        throw new AssertionError("no marker of cinema " + id);
+    }
+
+    @Test
+    public void aCinemasBillboardShowsOnlyTheMoviesItPlays() throws Exception {
+        HomeActivityMVP home = Screens.home();
+        List<Marker> markers = new ArrayList<>();
+        CinemasFragment cinemas = cinemasTab(home, markers);
+        cinemas.onMarkerClick(cinema(markers, "812"));
+        Screens.tap(home, "Ver cartelera");
+
+        assertEquals(HomeActivityMVP.TAB_PELICULAS, ((android.support.v4.view.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        android.view.View grid = home.findViewById(R.id.movies);
+        assertNotNull(MovieJobsTest.text(grid, "La luna de papel"));
+        assertNotNull(MovieJobsTest.text(grid, "Tormenta en el faro"));
+        assertNull(MovieJobsTest.text(grid, "Robots de jardín"));
+    }
+
+    @Test
+    public void directionsWithTheLocationOffOfferTheSettings() throws Exception {
+        HomeActivityMVP home = Screens.home();
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        List<Marker> markers = new ArrayList<>();
+        CinemasFragment cinemas = cinemasTab(home, markers);
+        cinemas.onMarkerClick(cinema(markers, "811"));
+        cinemas.getView().findViewById(R.id.btn_init_navigation).performClick();
+
+        Screens.tap(home, "Ir a ajustes");
+
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Screens.awaitStarted(home).getAction());
     }
 }

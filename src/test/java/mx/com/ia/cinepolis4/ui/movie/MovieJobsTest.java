@@ -35,7 +35,7 @@ public class MovieJobsTest {
     }
 
     /** A text anywhere on the screen, shown or not (a loaded poster hides the title over it). */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
@@ -143,5 +143,27 @@ public class MovieJobsTest {
         String showtime = tickets.getStringExtra("showtime_id");
         assertTrue(showtime, showtime.startsWith("811-1-") && showtime.endsWith(time.getText().toString().replace(":", "")));
         assertEquals("811", tickets.getStringExtra("cinema_id"));
+    }
+
+    @Test
+    public void aLateNightShowtimeIsConfirmedAsTheNightBefore() throws Exception {
+        MovieActivity movie = openPoster(billboard(), "Tormenta en el faro");
+        Screens.tap(movie, "00:30");
+        assertTrue(Screens.describe(movie), Screens.describe(movie).contains("Esta sesión es de madrugada"));
+        Screens.tap(movie, "Sí");
+        Screens.tap(movie, "Cancelar");
+
+        Intent tickets = Screens.awaitStarted(movie);
+        assertEquals(TicketsSelectActivity.class.getName(), tickets.getComponent().getClassName());
+        assertTrue(tickets.getStringExtra("showtime_id"), tickets.getStringExtra("showtime_id").matches("811-2-\\d{8}0030"));
+    }
+
+    @Test
+    public void aMovieTheServerDoesNotKnowShowsItsError() throws Exception {
+        HomeActivityMVP home = Screens.home();
+        Activity pushed = Screens.open(new Intent(home, HomeActivityMVP.class).putExtra("type", "movie").putExtra("movie_id", "999"));
+        MovieActivity movie = Screens.open(Screens.awaitStarted(pushed));
+        Screens.await(() -> movie.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
+        assertEquals("Película desconocida", ((TextView) movie.findViewById(R.id.tv_error)).getText().toString());
     }
 }
