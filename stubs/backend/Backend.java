@@ -95,6 +95,24 @@ public class Backend {
         state.expireTokens();
     }
 
+    /** Seats sold so far over all showings. */
+    public int seatsSold() {
+        synchronized (state) {
+            int n = 0;
+            for (java.util.Set<String> seats : state.sold.values()) {
+                n += seats.size();
+            }
+            return n;
+        }
+    }
+
+    /** The points a loyalty card holds now. */
+    public int points(String card) {
+        synchronized (state) {
+            return state.loyalty.get(card).points;
+        }
+    }
+
     /** Starts the server and keeps it running: prints its base URL. */
     public static void main(String[] args) throws InterruptedException {
         Backend backend = start();
