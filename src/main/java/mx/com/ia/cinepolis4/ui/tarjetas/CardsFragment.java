@@ -123,6 +123,7 @@ public class CardsFragment extends BaseFragment<TarjetasModel, MisTarjetasView, 
         llDeleteTcc = (LinearLayout) view.findViewById(R.id.tcc_delete);
         InstrumentationCallbacks.setOnClickListenerCalled(mCard_anual, clickListener);
         InstrumentationCallbacks.setOnClickListenerCalled(mCard_yelmo, clickListener);
+        InstrumentationCallbacks.setOnClickListenerCalled(mAdd_card, clickListener);
         InstrumentationCallbacks.setOnClickListenerCalled(llDeleteTcc, deleteTccListener);
         // Density bucket name such as "hdpi"; animateCards picks the slide offset from it.
         currentResolution = CinepolisApplication.getInstance().getDensity();

@@ -1,0 +1,160 @@
+package mx.com.ia.cinepolis4.ui.socialconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.login.LoginResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+import mx.com.ia.cinepolis4.CinepolisApplication;
+import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.Screens;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.perfil.Account;
+import mx.com.ia.cinepolis4.ui.webview.WebViewActivity;
+
+/** Jobs 29 (sign in with e-mail or Facebook, reset the password) and 30 (sign up). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+
+    private static boolean shows(Activity activity, String text) {
+        return Screens.withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static String token() {
+        return CinepolisApplication.getInstance().getPreferences().getString("clubcinepolisid.token", "");
+    }
+
+    @Test
+    public void job29_signsInWithEmailAndTheProfileShowsTheMember() throws Exception {
+        HomeActivityMVP home = Account.signedIn();
+        assertTrue(Screens.describe(home), Screens.await(() -> shows(home, "800 puntos")));
+        assertTrue(shows(home, "Demo Usuario"));
+        assertTrue(token().startsWith("Bearer "));
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheScreenWithTheServersMessageAndNoSession() throws Exception {
+        HomeActivityMVP home = Account.profile();
+        Screens.tap(home, "Ya tengo cuenta");
+        SigninActivity signin = Screens.open(Screens.awaitStarted(home));
+        Account.type(signin, "Correo electrónico", Account.EMAIL);
+        Account.type(signin, "Contraseña", "otra1234");
+        Account.press(signin, "Iniciar sesión");
+        assertTrue(Screens.describe(signin), Screens.await(() -> shows(signin, "Usuario o contraseña incorrectos")));
+        assertFalse(signin.isFinishing());
+        assertEquals("", token());
+        assertNotNull(Account.find(signin.getWindow().getDecorView(), android.widget.EditText.class, "Contraseña"));
+        assertEquals("", Account.find(signin.getWindow().getDecorView(), android.widget.EditText.class, "Contraseña").getText().toString());
+    }
+
+    @Test
+    public void job29_forgotPasswordOpensTheResetPage() throws Exception {
+        HomeActivityMVP home = Account.profile();
+        Screens.tap(home, "Ya tengo cuenta");
+        SigninActivity signin = Screens.open(Screens.awaitStarted(home));
+        Screens.tap(signin, "¿Olvidaste tu contraseña?");
+        Intent next = Screens.awaitStarted(signin);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Screens.open(next);
+        assertTrue(Screens.describe(page), Screens.await(() -> shows(page, "Recuperar contraseña")));
+    }
+
+    /**
+     * Facebook user without an account: the server answers 92 and the app signs the user up with
+     * the same Facebook token, then signs in. The SDK's part (its login screen) ends by handing the
+     * token to the app's FacebookLoginCallback, which is what this drives.
+     */
+    @Test
+    public void job29_facebookWithoutAnAccountSignsUpAutomaticallyAndSignsIn() throws Exception {
+        HomeActivityMVP home = Account.profile();
+        Screens.tap(home, "Ya tengo cuenta");
+        SigninActivity signin = Screens.open(Screens.awaitStarted(home));
+        SigninFragment fragment = null;
+        for (Fragment f : signin.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SigninFragment) {
+                fragment = (SigninFragment) f;
+            }
+        }
+        Set<String> granted = new HashSet<>(Arrays.asList("email", "public_profile", "user_birthday", "user_friends"));
+        AccessToken token = new AccessToken("fb-token-1", signin.getString(R.string.facebook_app_id), "1000001", granted,
+                Collections.<String>emptySet(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                new Date(System.currentTimeMillis() + 3600000L), new Date());
+        AccessToken.setCurrentAccessToken(token);
+        String proxyHost = System.getProperty("https.proxyHost");
+        String proxyPort = System.getProperty("https.proxyPort");
+        // The SDK's Graph request (/me) stays on this machine: it goes to the replacement server as
+        // a proxy, which refuses it, as a device without Graph access would see.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(Screens.server().port()));
+        try {
+            new FacebookLoginCallback(fragment).onSuccess(new LoginResult(token, granted, Collections.<String>emptySet()));
+            assertTrue(Screens.describe(signin), Screens.await(signin::isFinishing, 20000));
+        } finally {
+            restore("https.proxyHost", proxyHost);
+            restore("https.proxyPort", proxyPort);
+            AccessToken.setCurrentAccessToken(null);
+        }
+        assertTrue(token().startsWith("Bearer "));
+        Account.backTo(home);
+        assertTrue(Screens.await(() -> shows(home, "Cerrar sesión")));
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
+    }
+
+    @Test
+    public void job30_signsUpWithEmailThenSignsInWithTheNewAccount() throws Exception {
+        HomeActivityMVP home = Account.profile();
+        Screens.tap(home, "Crear cuenta");
+        SignupActivity signup = Screens.open(Screens.awaitStarted(home));
+        Account.type(signup, R.id.et_name, "Lucía");
+        Account.type(signup, R.id.et_last_name, "Prieto");
+        signup.findViewById(R.id.et_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) Screens.dialog();
+        picker.updateDate(1992, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> Screens.dialog() == null);
+        Account.type(signup, R.id.et_email, "lucia@example.com");
+        Account.type(signup, R.id.et_password, "clave123");
+        Account.type(signup, R.id.et_confirm_password, "clave123");
+        Account.press(signup, "Crear cuenta");
+        assertTrue(Screens.describe(signup), Screens.await(() -> Screens.dialog() != null
+                && Screens.withText(Screens.dialog().getWindow().getDecorView(), "Cuenta creada") != null));
+        Account.press(signup, signup.getString(R.string.accept));
+        assertTrue(signup.isFinishing());
+
+        Screens.tap(home, "Ya tengo cuenta");
+        SigninActivity signin = Screens.open(Screens.awaitStarted(home));
+        Account.type(signin, "Correo electrónico", "lucia@example.com");
+        Account.type(signin, "Contraseña", "clave123");
+        Account.press(signin, "Iniciar sesión");
+        assertTrue(Screens.describe(signin), Screens.await(signin::isFinishing));
+        Account.backTo(home);
+        assertTrue(Screens.describe(home), Screens.await(() -> shows(home, "Lucía Prieto")));
+    }
+}

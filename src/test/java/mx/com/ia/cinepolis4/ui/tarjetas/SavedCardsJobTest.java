@@ -1,0 +1,35 @@
+package mx.com.ia.cinepolis4.ui.tarjetas;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.Screens;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.perfil.Account;
+
+/** Job 35: saved cards; the member's loyalty card is there and an annual pass is added. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedCardsJobTest {
+
+    @Test
+    public void job35_addsAnAnnualPassBesideTheLoyaltyCard() throws Exception {
+        HomeActivityMVP home = Account.signedIn();
+        Screens.tap(home, "Mis tarjetas");
+        Activity cards = Screens.open(Screens.awaitStarted(home));
+        assertTrue(Screens.describe(cards), Screens.await(() -> Screens.withText(cards.getWindow().getDecorView(), "3000000000000011") != null));
+        Screens.tap(cards, "Añadir tarjeta");
+        Activity add = Screens.open(Screens.awaitStarted(cards));
+        Account.type(add, R.id.et_cardnumber, "4000000000000018");
+        Account.type(add, R.id.et_pin, "1234");
+        add.findViewById(R.id.bSaveCard).performClick();
+        assertTrue(Screens.describe(add), Screens.await(add::isFinishing));
+        Account.backTo(cards);
+        assertTrue(Screens.describe(cards), Screens.await(() -> Screens.withText(cards.getWindow().getDecorView(), "4000000000000018") != null));
+    }
+}
