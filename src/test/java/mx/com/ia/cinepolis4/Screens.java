@@ -38,6 +38,12 @@ public final class Screens {
             backend = Backend.start();
         }
         System.setProperty("cinepolis.server", backend.url());
+        // What outside libraries send on their own (the Facebook SDK's Graph calls) stays on this
+        // machine too: the replacement server is their proxy, and refuses it.
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(backend.port()));
+        }
         return backend;
     }
 

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
 import mx.com.ia.cinepolis4.ui.splash.SplashActivity;
 
 /**
@@ -35,8 +34,7 @@ public class StartTour {
 
     @Test
     public void tour() throws Exception {
-        Backend backend = Backend.start();
-        System.setProperty("cinepolis.server", backend.url());
+        Screens.server();
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -72,7 +70,7 @@ public class StartTour {
             Screens.await(() -> false, 3000);
             show(home);
         } finally {
-            backend.stop();
+            Screens.server().stop();
         }
     }
 }

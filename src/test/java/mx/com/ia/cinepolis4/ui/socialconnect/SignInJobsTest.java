@@ -100,31 +100,17 @@ public class SignInJobsTest {
                 Collections.<String>emptySet(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
                 new Date(System.currentTimeMillis() + 3600000L), new Date());
         AccessToken.setCurrentAccessToken(token);
-        String proxyHost = System.getProperty("https.proxyHost");
-        String proxyPort = System.getProperty("https.proxyPort");
-        // The SDK's Graph request (/me) stays on this machine: it goes to the replacement server as
-        // a proxy, which refuses it, as a device without Graph access would see.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(Screens.server().port()));
+        // The SDK's Graph request (/me) goes to the replacement server as its proxy (Screens.server),
+        // which refuses it, as a device without Graph access would see.
         try {
             new FacebookLoginCallback(fragment).onSuccess(new LoginResult(token, granted, Collections.<String>emptySet()));
             assertTrue(Screens.describe(signin), Screens.await(signin::isFinishing, 20000));
         } finally {
-            restore("https.proxyHost", proxyHost);
-            restore("https.proxyPort", proxyPort);
             AccessToken.setCurrentAccessToken(null);
         }
         assertTrue(token().startsWith("Bearer "));
         Account.backTo(home);
         assertTrue(Screens.await(() -> shows(home, "Cerrar sesión")));
-    }
-
-    private static void restore(String key, String value) {
-        if (value == null) {
-            System.clearProperty(key);
-        } else {
-            System.setProperty(key, value);
-        }
     }
 
     @Test
