@@ -120,7 +120,7 @@ class FoodMenu {
         });
     }
 
-    /** Total in cents of the ordered products at the cinema's prices: size or product price, plus extras and priced ingredients. */
+    /** Total in cents (the menu's unit) of the ordered products at the cinema's prices: size or product price, plus extras and priced ingredients. */
     synchronized int total(String cinema, JsonArray products) throws SQLException {
         Connection db = menu(cinema);
         double total = 0;
@@ -153,7 +153,7 @@ class FoodMenu {
             }
             total += unit * quantity;
         }
-        return (int) Math.round(total * 100);
+        return (int) Math.round(total);
     }
 
     private static double price(Connection db, String sql, int... args) throws SQLException {

@@ -32,7 +32,7 @@ import mx.com.ia.cinepolis4.utils.SaveStateUtil;
  * The app's Application: the food module's App (one process has one Application) with the app's
  * own dependency graph, preferences, ticket store and location.
  */
-public class CinepolisApplication extends App implements App.AbrirNotificationListener {
+public class CinepolisApplication extends App implements App.AbrirNotificationListener, App.TokenListener {
 
     public static final String BASE_URL = "https://eu-global-api.example/";
 
@@ -53,6 +53,7 @@ public class CinepolisApplication extends App implements App.AbrirNotificationLi
         mTracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.ga_tracking_id));
         gaController = new GoogleAnalyticsController();
         abrirNotificationListener = this;
+        setTokenListener(this);
         super.onCreate();
         realmHelperYelmo = new RealmHelper();
         realmHelperYelmo.open();
@@ -167,5 +168,11 @@ public class CinepolisApplication extends App implements App.AbrirNotificationLi
     public void onAbrirCartelera() {
         startActivity(new Intent(this, HomeActivityMVP.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /** The food module asks for the signed-in member's session token ("" for a guest). */
+    @Override
+    public String getToken() {
+        return preferences.getString(PreferencesHelper.MOVIE_YELMOID_TOKEN, "");
     }
 }
