@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 
-/** Jobs 22-26 of jobs.md: a guest orders food from the food tab of home. */
+/** Jobs 22-27 of jobs.md: a guest orders food from the food tab of home. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
 
@@ -117,6 +117,16 @@ public class FoodJobsTest {
         assertTrue(cart, cart.contains("| 1 Refresco de cola |") && cart.contains("| 3,50 € | Total (IVA incluido) |"));
         Screens.tap(carrito, "Realizar compra");
         assertEquals(CompraAlimentosActivity.class.getName(), Screens.awaitStarted(carrito).getComponent().getClassName());
+    }
+
+    @Test
+    public void job27_deliveryToTheSeatOffersTodaysShowingsOfTheCinema() throws Exception {
+        Activity carrito = cartWithALargeSoftDrink();
+        Screens.tap(carrito, "Realizar compra");
+        Activity compra = Screens.open(Screens.awaitStarted(carrito));
+        Screens.await(() -> Screens.describe(compra).contains("| La luna de papel |"), 20000);
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("[Datos de entrega]") && screen.contains("| La luna de papel | 16:00 - 1 |"));
     }
 
     /** A tap on a text that lies over a clickable picture: the touch goes to the view on top. */
