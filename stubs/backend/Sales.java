@@ -308,9 +308,15 @@ class Sales {
         }
     }
 
+    /**
+     * The seat map as the app draws it: areas in percent of the map (0-100), an area's "top"
+     * measured up from the map's bottom to the area's lower edge; statuses Empty, Sold, Special,
+     * and Reserved for the seats this session holds.
+     */
     private JsonObject layout(State.Session s, Map<String, Integer> needed, Set<String> taken) {
         JsonObject screen = s.show.screen;
         int columns = screen.get("columns").getAsInt();
+        double rowHeight = 100.0 / screen.get("rows").getAsInt();
         List<JsonObject> categories = new ArrayList<>();
         List<JsonObject> areas = new ArrayList<>();
         for (int area = 1; area <= 2; area++) {
@@ -337,19 +343,19 @@ class Sales {
                 List<JsonObject> seats = new ArrayList<>();
                 for (int col = 0; col < columns; col++) {
                     String key = seatKey(category, area, row, col);
-                    String status = s.seats.contains(key) ? "selected" : taken.contains(key) ? "reserved" : area == 2 ? "special" : "empty";
-                    seats.add(obj("id", name + (col + 1), "status", status,
+                    String status = s.seats.contains(key) ? "Reserved" : taken.contains(key) ? "Sold" : area == 2 ? "Special" : "Empty";
+                    seats.add(obj("id", String.valueOf(col + 1), "status", status,
                             "position", obj("area_number", area, "row_index", row, "column_index", col)));
                 }
                 rowList.add(obj("physical_name", name, "seats", arr(seats)));
             }
             JsonObject areaType = catalog.find("areas", "code", category);
             areas.add(obj("area_category_code", category, "area_number", area, "description", areaType.get("name"),
-                    "row_count", rows[1] - rows[0], "column_count", columns, "top", rows[0], "left", 0,
-                    "width", columns, "height", rows[1] - rows[0], "rows", arr(rowList)));
+                    "row_count", rows[1] - rows[0], "column_count", columns, "top", 100.0 - rows[1] * rowHeight, "left", 0,
+                    "width", 100, "height", (rows[1] - rows[0]) * rowHeight, "rows", arr(rowList)));
         }
-        return obj("area_categories", arr(categories), "areas", arr(areas), "boundary_right", columns, "boundary_left", 0,
-                "boundary_top", 0, "screen_startfield", 0, "screen_widthfield", columns);
+        return obj("area_categories", arr(categories), "areas", arr(areas), "boundary_right", 100, "boundary_left", 0,
+                "boundary_top", 0, "screen_startfield", 0, "screen_widthfield", 100);
     }
 
     /** Holds the chosen seats for the session: as many per area category as its tickets, all of them free. */

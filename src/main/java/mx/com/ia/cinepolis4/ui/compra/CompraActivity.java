@@ -119,7 +119,13 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         App.getInstance().setSaveTransactionListener(this);
         App.getInstance().setNotificationListener(this);
         App.getInstance().setSessionListener(this, this);
+    }
 
+    // The presenter holds the model from onStart on, so the first step is shown after it.
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        Bundle extras = getIntent().getExtras();
         if (savedInstanceState == null) {
             String sessionID = getPresenter().getPresentationModel().getSeatsResponse().getSessionID();
             getPresenter().setSessionID(sessionID);

@@ -1,0 +1,232 @@
+package mx.com.ia.cinepolis4.ui.compra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.Screens;
+import mx.com.ia.cinepolis4.ui.compra.seats.MapSeatSelectionView;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
+
+/**
+ * Buying tickets (jobs 11, 12, 14 of jobs.md): from home, a movie's poster, its first showtime,
+ * ticket types, the seat map and the buyer's details, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketJobsTest {
+
+    @Test
+    public void job11_choosingTwoTicketsAndPopcornOpensTheSeatMapForThem() throws Exception {
+        TicketsSelectActivity tickets = ticketsForFirstShowtime();
+        Screens.tap(tickets, "+");
+        Screens.tap(tickets, "+");
+        tap(tickets, "Palomitas de maíz", "+");
+        assertNotNull(Screens.describe(tickets), Screens.withText(tickets.getWindow().getDecorView(), "Total: 21,50 €"));
+
+        CompraActivity compra = next(tickets);
+        Screens.await(() -> compra.findViewById(R.id.seats_view) != null);
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("Elige tus butacas"));
+        Screens.tap(compra, "Tus entradas");
+        assertTrue(Screens.describe(compra), Screens.describe(compra).contains("Normal (2)"));
+    }
+
+    @Test
+    public void job12_theTwoSeatsTappedOnTheMapAreHeldAndTheBuyerIsAskedForDetails() throws Exception {
+        CompraActivity compra = seatMapForTwoTickets();
+        tapFreeSeats(compra, 2);
+        Screens.tap(compra, "Siguiente");
+        assertTrue(Screens.describe(compra), Screens.await(() -> "Tus datos".contentEquals(compra.getTitle())));
+    }
+
+    @Test
+    public void job14_theBuyersDetailsLeadToTheConfirmationOfTheOrder() throws Exception {
+        CompraActivity compra = buyerDetails();
+        type(compra, R.id.et_name, "Lucía Pérez");
+        type(compra, R.id.et_email, "lucia@example.com");
+        type(compra, R.id.et_phone, "612345678");
+        Screens.tap(compra, "Siguiente");
+        Screens.await(() -> "Confirmar compra".contentEquals(compra.getTitle()));
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("| La luna de papel | Cines Centro |"));
+        assertTrue(screen, screen.contains("| Lucía Pérez | Tarjeta bancaria |"));
+        assertTrue(screen, screen.contains("| 17,00 € |"));
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void moreSnacksThanTicketsAreRefusedBeforeAnySeatIsAskedFor() throws Exception {
+        TicketsSelectActivity tickets = ticketsForFirstShowtime();
+        Screens.tap(tickets, "+");
+        tap(tickets, "Palomitas de maíz", "+");
+        tap(tickets, "Refresco de 50 cl", "+");
+        Screens.tap(tickets, "Siguiente");
+        String screen = Screens.describe(tickets);
+        assertTrue(screen, screen.contains("dialog: | No puedes elegir más productos que entradas."));
+        Screens.tap(tickets, "Aceptar");
+        assertNull(shadowOf(tickets).getNextStartedActivity());
+    }
+
+    @Test
+    public void fewerSeatsThanTicketsKeepTheBuyerOnTheSeatMap() throws Exception {
+        CompraActivity compra = seatMapForTwoTickets();
+        tapFreeSeats(compra, 1);
+        Screens.tap(compra, "Siguiente");
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("dialog: | Elige todas las butacas de tus entradas."));
+        assertEquals("Elige tus butacas", compra.getTitle().toString());
+    }
+
+    @Test
+    public void aNameWithoutSurnameIsAskedForAgain() throws Exception {
+        CompraActivity compra = buyerDetails();
+        type(compra, R.id.et_name, "Lucía");
+        type(compra, R.id.et_email, "lucia@example.com");
+        type(compra, R.id.et_phone, "612345678");
+        Screens.tap(compra, "Siguiente");
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("dialog: | Escribe tu nombre"));
+        assertEquals("Tus datos", compra.getTitle().toString());
+    }
+
+    @Test
+    public void whenThePurchaseSessionRunsOutTheBuyerMayLeaveAndThePurchaseCloses() throws Exception {
+        CompraActivity compra = seatMapForTwoTickets();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("dialog: | Tu sesión de compra está por terminar."));
+        Screens.tap(compra, "Cancelar");
+        assertTrue(compra.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- the way there
+
+    /** Home → the first movie's poster → its first showtime, declining the annual pass. */
+    static TicketsSelectActivity ticketsForFirstShowtime() throws Exception {
+        HomeActivityMVP home = Screens.home();
+        if (Screens.dialog() != null) {
+            Screens.tap(home, "Cerrar");
+        }
+        View name = find(home.getWindow().getDecorView(), "La luna de papel");
+        ViewGroup cell = (ViewGroup) name.getParent();
+        for (int i = 0; i < cell.getChildCount(); i++) {
+            if (cell.getChildAt(i).hasOnClickListeners()) {
+                cell.getChildAt(i).performClick();
+            }
+        }
+        Activity movie = Screens.open(Screens.awaitStarted(home));
+        Screens.await(() -> movie.findViewById(R.id.tv_show_time) != null);
+        ((View) movie.findViewById(R.id.tv_show_time).getParent()).performClick();
+        Screens.await(() -> true);
+        if (Screens.dialog() != null) {
+            Screens.tap(movie, "Cancelar");
+        }
+        TicketsSelectActivity tickets = Screens.open(Screens.awaitStarted(movie));
+        Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
+        return tickets;
+    }
+
+    static CompraActivity next(TicketsSelectActivity tickets) throws Exception {
+        Screens.tap(tickets, "Siguiente");
+        CompraActivity compra = Screens.open(Screens.awaitStarted(tickets));
+        Screens.await(() -> seatMap(compra) != null);
+        // the first-use zoom hint closes by itself
+        Screens.await(() -> Screens.dialog() == null);
+        return compra;
+    }
+
+    static CompraActivity seatMapForTwoTickets() throws Exception {
+        TicketsSelectActivity tickets = ticketsForFirstShowtime();
+        Screens.tap(tickets, "+");
+        Screens.tap(tickets, "+");
+        return next(tickets);
+    }
+
+    static CompraActivity buyerDetails() throws Exception {
+        CompraActivity compra = seatMapForTwoTickets();
+        tapFreeSeats(compra, 2);
+        Screens.tap(compra, "Siguiente");
+        Screens.await(() -> compra.findViewById(R.id.et_name) != null);
+        return compra;
+    }
+
+    static View seatMap(Activity compra) {
+        ViewGroup holder = (ViewGroup) compra.findViewById(R.id.seats_view);
+        return holder == null || holder.getChildCount() == 0 ? null : holder.getChildAt(0);
+    }
+
+    /**
+     * Taps along the rows of the seat map, middle rows first, until the map shows the given number
+     * of seats chosen (earlier tests of the run may hold some seats of the showing).
+     */
+    static void tapFreeSeats(Activity compra, int seats) throws InterruptedException {
+        MapSeatSelectionView map = (MapSeatSelectionView) seatMap(compra);
+        float[] rows = {0.4f, 0.3f, 0.5f, 0.2f, 0.6f, 0.1f, 0.7f};
+        for (float row : rows) {
+            for (int step = 1; step < 40 && map.getSeatsSelected().size() < seats; step++) {
+                float x = map.getWidth() * step / 40f;
+                int before = map.getSeatsSelected().size();
+                tapAt(map, x, map.getHeight() * row);
+                if (map.getSeatsSelected().size() < before) {
+                    tapAt(map, x, map.getHeight() * row);
+                }
+            }
+        }
+        assertEquals(seats, map.getSeatsSelected().size());
+    }
+
+    /** A finger's tap at a point of the view. */
+    static void tapAt(View view, float x, float y) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.await(() -> true);
+    }
+
+    /** Taps the button with the text in the row that shows the label. */
+    static void tap(Activity activity, String label, String button) throws InterruptedException {
+        ViewGroup row = (ViewGroup) Screens.withText(activity.getWindow().getDecorView(), label).getParent().getParent();
+        Screens.withText(row, button).performClick();
+        Screens.await(() -> true);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The view showing the text, visible or not (a poster's name shows only without its image). */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
