@@ -3,6 +3,7 @@ package mx.com.ia.cinepolis4.ui.cinemas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -106,7 +107,8 @@ public class CinemaJobsTest {
 
         assertEquals(HomeActivityMVP.TAB_PELICULAS, ((android.support.v4.view.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
         android.view.View grid = home.findViewById(R.id.movies);
-        assertNotNull(MovieJobsTest.text(grid, "La luna de papel"));
+        assertTrue(Screens.await(() -> MovieJobsTest.text(grid, "Robots de jardín") == null
+                && MovieJobsTest.text(grid, "La luna de papel") != null));
         assertNotNull(MovieJobsTest.text(grid, "Tormenta en el faro"));
         assertNull(MovieJobsTest.text(grid, "Robots de jardín"));
     }
