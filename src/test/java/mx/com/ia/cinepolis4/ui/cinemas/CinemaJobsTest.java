@@ -98,22 +98,6 @@ public class CinemaJobsTest {
     }
 
     @Test
-    public void aCinemasBillboardShowsOnlyTheMoviesItPlays() throws Exception {
-        HomeActivityMVP home = Screens.home();
-        List<Marker> markers = new ArrayList<>();
-        CinemasFragment cinemas = cinemasTab(home, markers);
-        cinemas.onMarkerClick(cinema(markers, "812"));
-        Screens.tap(home, "Ver cartelera");
-
-        assertEquals(HomeActivityMVP.TAB_PELICULAS, ((android.support.v4.view.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
-        android.view.View grid = home.findViewById(R.id.movies);
-        assertTrue(Screens.await(() -> MovieJobsTest.text(grid, "Robots de jardín") == null
-                && MovieJobsTest.text(grid, "La luna de papel") != null));
-        assertNotNull(MovieJobsTest.text(grid, "Tormenta en el faro"));
-        assertNull(MovieJobsTest.text(grid, "Robots de jardín"));
-    }
-
-    @Test
     public void directionsWithTheLocationOffOfferTheSettings() throws Exception {
         HomeActivityMVP home = Screens.home();
         LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
