@@ -2,6 +2,7 @@
 package fr.ganfra.materialspinner;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v7.widget.AppCompatSpinner;
 import android.util.AttributeSet;
 import android.view.View;
@@ -51,6 +52,19 @@ public class MaterialSpinner extends AppCompatSpinner {
 
         HintAdapter(SpinnerAdapter adapter) {
             this.adapter = adapter;
+        }
+
+        /** The spinner also follows the app's adapter, whose lists change after loading. */
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            super.registerDataSetObserver(observer);
+            adapter.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            super.unregisterDataSetObserver(observer);
+            adapter.unregisterDataSetObserver(observer);
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -147,6 +148,14 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+        await(() -> true);
+    }
+
+    /** Taps home's tab at the index (its icon; an unselected tab shows no text). */
+    public static void tab(HomeActivityMVP home, int index) throws InterruptedException {
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
+        // The tab's own view (the custom view's parent) selects it when clicked.
+        ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
         await(() -> true);
     }
 
