@@ -54,6 +54,15 @@ public final class Screens {
      * Madrid (city 1, Spain): reached from the launcher through the app's own start.
      */
     public static HomeActivityMVP home() throws Exception {
+        returningUser();
+        Activity splash = launch();
+        HomeActivityMVP home = open(awaitStarted(splash));
+        await(() -> false, 1000);
+        return home;
+    }
+
+    /** What the app keeps of that returning user, before it starts. */
+    public static void returningUser() {
         PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
         preferences.saveBoolean("Tutorial", true);
         preferences.saveBoolean("location.granted", false);
@@ -62,10 +71,6 @@ public final class Screens {
         preferences.saveString("current.country", "ES");
         preferences.saveString("current.city.name", "Madrid");
         CinepolisApplication.getInstance().changeCity("1", "ES");
-        Activity splash = launch();
-        HomeActivityMVP home = open(awaitStarted(splash));
-        await(() -> false, 1000);
-        return home;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

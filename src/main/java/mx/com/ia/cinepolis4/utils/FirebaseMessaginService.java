@@ -180,8 +180,8 @@ public class FirebaseMessaginService extends FirebaseMessagingService {
 
                     break;
 
-                // "order_id" is passed only on the SplashActivity paths. "Codigo" is added on
-                // every path below.
+                // "order_id" is passed only on the SplashActivity paths. "type" and "Codigo" are
+                // added on every path below.
                 case "foods":
 
                     if (App.getInstance() != null) {
@@ -204,6 +204,7 @@ public class FirebaseMessaginService extends FirebaseMessagingService {
                     }
 
                     // Runs after all four branches, since each of them assigns intent.
+                    intent.putExtra("type", type);
                     intent.putExtra("Codigo", data.get("order_id"));
                     break;
 

@@ -20,11 +20,6 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 @RunWith(RobolectricTestRunner.class)
 public class BuzonJobsTest {
 
-    static {
-        // A choice reaches the listener once, at the next layout, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     /** Chooses the entry showing the text, once the spinner offers it. */
     private static void pick(BuzonActivity buzon, int spinnerId, String text) throws Exception {
         Spinner spinner = (Spinner) buzon.findViewById(spinnerId);
@@ -41,8 +36,11 @@ public class BuzonJobsTest {
         if (position[0] < 0) {
             throw new AssertionError("no \"" + text + "\" to choose");
         }
+        // The choice reaches the listener once, at the next layout, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         spinner.setSelection(position[0]);
         Screens.await(() -> true);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void type(BuzonActivity buzon, int id, String text) {
