@@ -29,8 +29,15 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
+    /** The gear of the profile tab, once the tutorials shown on the way are closed. */
     private static ConfiguracionActivity openSettings(HomeActivityMVP home) throws Exception {
+        while (Screens.dialog() != null) {
+            Screens.tap(home, "Cerrar");
+        }
         Screens.tab(home, HomeActivityMVP.TAB_PERFIL);
+        while (Screens.dialog() != null) {
+            Screens.tap(home, "Cerrar");
+        }
         home.findViewById(R.id.setting).performClick();
         return Screens.open(Screens.awaitStarted(home));
     }
