@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,6 +60,15 @@ public final class Screens {
      * Madrid (city 1, Spain): reached from the launcher through the app's own start.
      */
     public static HomeActivityMVP home() throws Exception {
+        returningUser();
+        Activity splash = launch();
+        HomeActivityMVP home = open(awaitStarted(splash));
+        await(() -> false, 1000);
+        return home;
+    }
+
+    /** What the app keeps of that returning user, before it starts. */
+    public static void returningUser() {
         PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
         preferences.saveBoolean("Tutorial", true);
         preferences.saveBoolean("location.granted", false);
@@ -67,10 +77,6 @@ public final class Screens {
         preferences.saveString("current.country", "ES");
         preferences.saveString("current.city.name", "Madrid");
         CinepolisApplication.getInstance().changeCity("1", "ES");
-        Activity splash = launch();
-        HomeActivityMVP home = open(awaitStarted(splash));
-        await(() -> false, 1000);
-        return home;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -153,6 +159,14 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+        await(() -> true);
+    }
+
+    /** Taps home's tab at the index (its icon; an unselected tab shows no text). */
+    public static void tab(HomeActivityMVP home, int index) throws InterruptedException {
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
+        // The tab's own view (the custom view's parent) selects it when clicked.
+        ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
         await(() -> true);
     }
 
