@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.webkit.WebView;
 
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
@@ -19,6 +22,13 @@ import com.ia.alimentoscinepolis.ui.compra.CompraAlimentosActivity;
 import com.ia.alimentoscinepolis.ui.producto.ProductoActivity;
 import com.ia.alimentoscinepolis.ui.productos.ProductosActivity;
 
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 
-/** Jobs 22-27 of jobs.md: a guest orders food from the food tab of home. */
+/** Jobs 22-28 and 43 of jobs.md: a guest orders food from the food tab of home. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
 
@@ -119,14 +129,104 @@ public class FoodJobsTest {
         assertEquals(CompraAlimentosActivity.class.getName(), Screens.awaitStarted(carrito).getComponent().getClassName());
     }
 
-    @Test
-    public void job27_deliveryToTheSeatOffersTodaysShowingsOfTheCinema() throws Exception {
+    /** The delivery step of the cart's order: row C, seat 5 of the first showing, confirmed. */
+    static Activity deliveredToSeatC5() throws Exception {
         Activity carrito = cartWithALargeSoftDrink();
         Screens.tap(carrito, "Realizar compra");
         Activity compra = Screens.open(Screens.awaitStarted(carrito));
         Screens.await(() -> Screens.describe(compra).contains("| La luna de papel |"), 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((Spinner) compra.findViewById(R.id.spinner_fila)).setSelection(3);
+        ((Spinner) compra.findViewById(R.id.spinner_numero)).setSelection(5);
+        Screens.tap(compra, "Continuar");
+        Screens.await(() -> Screens.dialog() != null);
+        String confirmation = Screens.describe(compra);
+        assertTrue(confirmation, confirmation.contains("Película: La luna de papel Hora de entrega: 16:00 Asiento: C5"));
+        Screens.tap(compra, "Continuar");
+        Screens.await(() -> !Screens.describe(compra).contains("[Datos de entrega]"));
+        return compra;
+    }
+
+    @Test
+    public void job27_deliveryToASeatMakesTheOrder() throws Exception {
+        Activity compra = deliveredToSeatC5();
         String screen = Screens.describe(compra);
-        assertTrue(screen, screen.contains("[Datos de entrega]") && screen.contains("| La luna de papel | 16:00 - 1 |"));
+        assertTrue(screen, screen.startsWith("CompraAlimentosActivity [Tus datos]"));
+        assertNotNull(App.getInstance().getSessionID());
+    }
+
+    @Test
+    public void job28_payForFoodByCardIsRefusedByTheGateway() throws Exception {
+        Activity compra = deliveredToSeatC5();
+        int orders = App.getInstance().getRealmHelper().getPedidos().size();
+        ((EditText) compra.findViewById(R.id.et_name)).setText("Ana García");
+        ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
+        ((EditText) compra.findViewById(R.id.et_phone)).setText("600111222");
+        Screens.tap(compra, "Siguiente");
+        Screens.await(() -> Screens.describe(compra).contains("[Confirmar compra]"));
+        String confirmation = Screens.describe(compra);
+        assertTrue(confirmation, confirmation.contains("| C5 | Ana García | Tarjeta de crédito |") && confirmation.contains("| 3,50 € |"));
+        compra.findViewById(R.id.switchTerminos).performClick();
+        compra.findViewById(R.id.btn_realizar_compra).performClick();
+        Screens.await(() -> compra.findViewById(R.id.webview_purchase_pay) != null);
+        // The gateway's payment page: it asks the card gateway to charge and tells the app its answer.
+        WebView page = compra.findViewById(R.id.webview_purchase_pay);
+        Object mobileFunctions = shadowOf(page).getJavascriptInterface("MobileFunctions");
+        String refusal = gatewayCharge();
+        mobileFunctions.getClass().getMethod("errorPayTpv", String.class).invoke(mobileFunctions, refusal);
+        Screens.await(() -> Screens.dialog() != null);
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
+        assertEquals(orders, App.getInstance().getRealmHelper().getPedidos().size());
+        assertEquals(1, App.getInstance().getRealmHelper().getProductos().size());
+    }
+
+    @Test
+    public void job43_thePurchaseSessionIsKeptAliveThenExpiresAndTheOrderIsCancelled() throws Exception {
+        Activity compra = deliveredToSeatC5();
+        String session = App.getInstance().getSessionID();
+        int minutes = App.getInstance().getConfigurationSettings().purchase_session_time;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+        String question = Screens.describe(compra);
+        assertTrue(question, question.contains("dialog: | Tu sesión de compra está por terminar. ¿Quieres continuar con la compra?"));
+        Screens.tap(compra, "Continuar");
+        Screens.await(() -> !Screens.describe(compra).contains("dialog:"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes).plusSeconds(60));
+        String end = Screens.describe(compra);
+        assertTrue(end, end.contains("dialog: | Tu sesión de compra ha terminado. | Aceptar"));
+        Screens.tap(compra, "Aceptar");
+        assertTrue(compra.isFinishing());
+        assertEquals(0, App.getInstance().getRealmHelper().getProductos().size());
+        Screens.await(() -> sessionGone(session));
+        assertTrue(sessionGone(session));
+    }
+
+    private static HttpURLConnection call(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Screens.server().url() + path).openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod(method);
+        return c;
+    }
+
+    /** The server no longer knows the purchase session (asked for a payment order of no amount). */
+    private static boolean sessionGone(String session) {
+        try {
+            HttpURLConnection c = call("POST", "/v3/purchases/paytpv/orders");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("{\"session_id\":\"" + session + "\",\"total_in_cents\":-1}").getBytes(StandardCharsets.UTF_8));
+            return c.getResponseCode() == 410;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the card gateway answers to a charge (its stand-in refuses: no licence). */
+    private static String gatewayCharge() throws Exception {
+        HttpURLConnection c = call("POST", "/PaysysWebService/virtualControllerV2/pagoVirtual");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return "{\"status\":" + new com.google.gson.Gson().toJson(in.useDelimiter("\\A").next()) + "}";
+        }
     }
 
     /** A tap on a text that lies over a clickable picture: the touch goes to the view on top. */
