@@ -165,7 +165,8 @@ public class FoodJobsTest {
         Screens.tap(compra, "Siguiente");
         Screens.await(() -> Screens.describe(compra).contains("[Confirmar compra]"));
         String confirmation = Screens.describe(compra);
-        assertTrue(confirmation, confirmation.contains("| C5 | Ana García | Tarjeta de crédito |") && confirmation.contains("| 3,50 € |"));
+        assertTrue(confirmation, confirmation.contains("| C5 | Ana García | Tarjeta de crédito |") && confirmation.contains("| 3,50 € |")
+                && !confirmation.contains("Confirmando"));
         compra.findViewById(R.id.switchTerminos).performClick();
         compra.findViewById(R.id.btn_realizar_compra).performClick();
         Screens.await(() -> compra.findViewById(R.id.webview_purchase_pay) != null);
@@ -199,6 +200,19 @@ public class FoodJobsTest {
         assertEquals(0, App.getInstance().getRealmHelper().getProductos().size());
         Screens.await(() -> sessionGone(session));
         assertTrue(sessionGone(session));
+    }
+
+    @Test
+    public void aSessionTheServerDroppedCannotBeKeptAliveAndThePurchaseCloses() throws Exception {
+        Activity compra = deliveredToSeatC5();
+        assertEquals(204, call("DELETE", "/v2/orders/" + App.getInstance().getSessionID()).getResponseCode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(App.getInstance().getConfigurationSettings().purchase_session_time));
+        Screens.tap(compra, "Continuar");
+        Screens.await(() -> Screens.describe(compra).contains("dialog: | La sesión de compra ha caducado"));
+        String screen = Screens.describe(compra);
+        assertTrue(screen, screen.contains("dialog: | La sesión de compra ha caducado | Aceptar"));
+        Screens.tap(compra, "Aceptar");
+        assertTrue(compra.isFinishing());
     }
 
     private static HttpURLConnection call(String method, String path) throws Exception {
