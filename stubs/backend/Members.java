@@ -69,7 +69,8 @@ class Members {
         });
         b.post("/v2/members/loyalty", r -> {
             State.Loyalty l = card(need(r.json(), "card_number"));
-            return Reply.ok(obj("message", "Tarjeta válida: " + l.name, "status_code", 0));
+            return Reply.ok(obj("message", "Tarjeta válida: " + l.name, "status_code", 0,
+                    "balance_list", arr(java.util.Arrays.asList(obj("key", "points", "balance", l.points)))));
         });
         b.post("/v2/members/loyalty/", this::loyaltyDetails);
         b.post("/v2/members/profile/card", r -> {
@@ -282,8 +283,9 @@ class Members {
         return Reply.empty(204);
     }
 
+    /** A guest (no token) may look up a card no account holds, as the ticket screen's "save card" does. */
     private Reply loyaltyDetails(Req r) {
-        State.Account a = state.authorize(r.header("Authorization"));
+        State.Account a = r.header("Authorization") == null ? null : state.authorize(r.header("Authorization"));
         JsonObject body = r.json();
         State.Loyalty l = card(need(body, "card_number"));
         if (l.owner != null && l.owner != a) {

@@ -62,4 +62,10 @@ public class TarjetaCredito extends BaseBean {
     public void setType(String type) {
         this.type = type;
     }
+
+    /** The card as JSON: the form it is stored in and read back from (KEY_BANK_CARD, KEY_ANNUAL_PASS). */
+    @Override
+    public String toString() {
+        return new com.google.gson.Gson().toJson(this);
+    }
 }

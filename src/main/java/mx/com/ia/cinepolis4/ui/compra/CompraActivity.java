@@ -34,6 +34,7 @@ import java.util.List;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.ui.movieyelmo.models.LoyaltyDetailsResponse;
 import mx.com.ia.cinepolis4.models.Movie;
 import mx.com.ia.cinepolis4.models.TicketsResponse;
 import mx.com.ia.cinepolis4.models.request.LorlavanOrderRequest;
@@ -94,6 +95,7 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
     private String purchasePromotions = "";
     private CompraConTarjetaRequestV2 cardRequest;
     private boolean purchaseDone;
+    private float loyaltyBalance;
 
     /** Steps waiting for the loyalty card check that the activity runs for them. */
     public interface CinepolisActivityPurchaseService {
@@ -458,6 +460,11 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         getPresenter().setPaymentMethod(paymentMethod);
     }
 
+    /** The points balance of the card last validated (0 before any). */
+    public float getLoyaltyBalance() {
+        return loyaltyBalance;
+    }
+
     public void setCinepolisActivityPurchaseService(CinepolisActivityPurchaseService service) {
         this.purchaseService = service;
     }
@@ -659,6 +666,13 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
 
     @Override
     public void onTarjetaCCValidada(ValidaTarjetaClubCinepolisResponse response) {
+        if (response != null && response.getBalanceList() != null) {
+            for (LoyaltyDetailsResponse.balanceList item : response.getBalanceList()) {
+                if (getString(R.string.points).equals(item.getKey())) {
+                    loyaltyBalance = Float.parseFloat(item.getBalance());
+                }
+            }
+        }
         if (response != null && purchaseService != null) {
             purchaseService.onLoyaltyResponse();
         }

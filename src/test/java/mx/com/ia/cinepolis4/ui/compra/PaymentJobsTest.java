@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,6 +29,7 @@ import com.ia.alimentoscinepolis.ui.compra.metododepago.WebViewPaymentFragment;
 
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.Screens;
+import mx.com.ia.cinepolis4.ui.compra.formapago.CompraFinalizadaFragment;
 
 /** Jobs 15, 16, 18, 19 and 20: paying for tickets, from home through a showtime to the receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,146 @@ public class PaymentJobsTest {
         Screens.await(() -> Screens.dialog() != null);
         assertTrue(Screens.describe(compra), Screens.describe(compra).contains("El pago no fue autorizado"));
         assertEquals(sold, Screens.server().seatsSold());
+    }
+
+    /** Taps "+" in the row of a ticket type. */
+    static void plus(Activity tickets, String type) throws Exception {
+        View list = tickets.findViewById(R.id.tickets);
+        Screens.await(() -> Screens.withText(list, type) != null);
+        View row = (View) Screens.withText(list, type).getParent().getParent();
+        row.findViewById(R.id.mas).performClick();
+        Screens.await(() -> true);
+    }
+
+    /** Opens the screen the parent started for a result. */
+    static Activity openForResult(Activity parent) throws Exception {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        Screens.await(() -> (next[0] = shadowOf(parent).getNextStartedActivityForResult()) != null);
+        started = next[0];
+        shadowOf(parent).getNextStartedActivity();
+        return Screens.open(next[0].intent);
+    }
+
+    private static ShadowActivity.IntentForResult started;
+
+    /** Hands the finished child's result back to the parent, as the system does. */
+    static void back(Activity child, Activity parent) throws Exception {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Screens.await(() -> true);
+    }
+
+    /** Details filled in as in oneTicket, from the tickets screen once the ticket is chosen. */
+    static Activity buyerDetails(Activity tickets) throws Exception {
+        Screens.tap(tickets, "Siguiente");
+        Activity compra = Screens.open(Screens.awaitStarted(tickets));
+        Screens.await(() -> compra.findViewById(R.id.et_name) != null);
+        ((EditText) compra.findViewById(R.id.et_name)).setText("Ana López");
+        ((EditText) compra.findViewById(R.id.et_phone)).setText("600123456");
+        ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
+        Screens.tap(compra, "Siguiente");
+        return compra;
+    }
+
+    static boolean receipt(Activity compra) throws Exception {
+        return Screens.await(() -> ((CompraActivity) compra).getSupportFragmentManager()
+                .findFragmentById(R.id.container) instanceof CompraFinalizadaFragment);
+    }
+
+    @Test
+    public void job16LoyaltyPointsPayForTheTickets() throws Exception {
+        int points = Screens.server().points("3000000000000011");
+        Activity compra = oneTicket(showtime("Cancelar"), "Normal");
+        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
+        compra.onBackPressed();
+        Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
+        Screens.tap(compra, "Puntos de socio");
+        Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
+        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000011");
+        Screens.tap(compra, "Siguiente");
+        pay(compra);
+        assertTrue(Screens.describe(compra), receipt(compra));
+        assertTrue(Screens.server().points("3000000000000011") < points);
+    }
+
+    @Test
+    public void job18AnAnnualPassPaysForTheTicket() throws Exception {
+        int sold = Screens.server().seatsSold();
+        Activity pass = showtime("Aceptar");
+        Screens.await(() -> pass.findViewById(R.id.et_numero_tarjeta) != null);
+        ((EditText) pass.findViewById(R.id.et_numero_tarjeta)).setText("4000000000000018");
+        ((EditText) pass.findViewById(R.id.et_pin)).setText("1234");
+        pass.findViewById(R.id.btn_save).performClick();
+        Activity tickets = Screens.open(Screens.awaitStarted(pass));
+        plus(tickets, "Pase anual");
+        Activity compra = buyerDetails(tickets);
+        pay(compra);
+        assertTrue(Screens.describe(compra), receipt(compra));
+        assertTrue(Screens.describe(compra).contains("Pase anual (1)"));
+        assertEquals(sold + 1, Screens.server().seatsSold());
+    }
+
+    @Test
+    public void job19AVoucherPaysForTheTicket() throws Exception {
+        int sold = Screens.server().seatsSold();
+        Activity tickets = showtime("Cancelar");
+        Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
+        Screens.tap(tickets, "Folio");
+        Activity folio = openForResult(tickets);
+        ((EditText) folio.findViewById(R.id.folio_number)).setText("500001");
+        folio.findViewById(R.id.folio_proceed_btn).performClick();
+        back(folio, tickets);
+        plus(tickets, "Vale");
+        Activity compra = buyerDetails(tickets);
+        pay(compra);
+        assertTrue(Screens.describe(compra), receipt(compra));
+        assertTrue(Screens.describe(compra).contains("Vale (1)"));
+        assertEquals(sold + 1, Screens.server().seatsSold());
+    }
+
+    @Test
+    public void job20AMemberCardShowsMemberPrices() throws Exception {
+        Activity tickets = showtime("Cancelar");
+        Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
+        Screens.tap(tickets, "Tarjeta de socio");
+        Activity card = openForResult(tickets);
+        ((EditText) card.findViewById(R.id.num_tarjeta)).setText("3000000000000029");
+        card.findViewById(R.id.guardar_tarjeta).performClick();
+        Screens.await(card::isFinishing);
+        back(card, tickets);
+        Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Socio") != null);
+        View socio = (View) Screens.withText(tickets.findViewById(R.id.tickets), "Socio").getParent();
+        assertNotNull(Screens.describe(tickets), Screens.withText(socio, "4,50 €"));
+    }
+
+    @Test
+    public void aPaymentPageClaimingSuccessStillBuysNothingWithoutTheGatewaysCharge() throws Exception {
+        int sold = Screens.server().seatsSold();
+        Activity compra = oneTicket(showtime("Cancelar"), "Normal");
+        pay(compra);
+        paymentPage(compra).resultPayTpv("{\"status\":\"OK\"}");
+        Screens.await(() -> Screens.dialog() != null);
+        assertTrue(Screens.describe(compra).contains("Pago denegado por la pasarela de tarjetas"));
+        assertEquals(sold, Screens.server().seatsSold());
+    }
+
+    @Test
+    public void aCardGivenWithTheBuyersDetailsPaysWithItsValidatedPoints() throws Exception {
+        Activity tickets = showtime("Cancelar");
+        plus(tickets, "Normal");
+        Screens.tap(tickets, "Siguiente");
+        Activity compra = Screens.open(Screens.awaitStarted(tickets));
+        Screens.await(() -> compra.findViewById(R.id.et_name) != null);
+        ((EditText) compra.findViewById(R.id.et_name)).setText("Ana López");
+        ((EditText) compra.findViewById(R.id.et_phone)).setText("600123456");
+        ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
+        ((EditText) compra.findViewById(R.id.et_tcc)).setText("3000000000000029");
+        Screens.tap(compra, "Siguiente");
+        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
+        compra.onBackPressed();
+        Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
+        Screens.tap(compra, "Puntos de socio");
+        assertTrue(Screens.describe(compra), Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null));
+        assertNotNull(Screens.withText(compra.findViewById(R.id.tv_metodo_pago).getRootView(), "Puntos de socio"));
     }
 }

@@ -99,6 +99,9 @@ public class LoyatlyDataFragment extends BaseFragmentNoVMP {
             DialogBuilder.showSnackbar(mContainer, getString(R.string.user_data_empty_loyalty));
         } else if (loyaltyCard.getText().toString().length() < 15) {
             DialogBuilder.showSnackbar(mContainer, getString(R.string.user_data_length_loyalty));
+        } else {
+            tcc = loyaltyCard.getText().toString();
+            return true;
         }
         return false;
     }

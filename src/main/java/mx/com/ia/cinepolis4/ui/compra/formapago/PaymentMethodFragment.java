@@ -219,8 +219,9 @@ public class PaymentMethodFragment extends BaseFragmentNoVMP implements PaymentM
 
     @Override
     public void onLoyaltyResponse() {
-        // Re-runs the CLUB_CINEPOLIS path so the card number, total and bill-to are read again
-        // from the activity.
+        // Re-runs the CLUB_CINEPOLIS path with the validated card's balance, so the card number,
+        // total and bill-to are read again from the activity.
+        userBalance = ((CompraActivity) context).getLoyaltyBalance();
         OnPaymentMethodSelected(PaymentMethod.CLUB_CINEPOLIS);
     }
 
