@@ -151,18 +151,18 @@ public class PaymentJobsTest {
 
     @Test
     public void job16LoyaltyPointsPayForTheTickets() throws Exception {
-        int points = Screens.server().points("3000000000000011");
+        int points = Screens.server().points("3000000000000037");
         Activity compra = oneTicket(showtime("Cancelar"), "Normal");
         Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
         compra.onBackPressed();
         Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
         Screens.tap(compra, "Puntos de socio");
         Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
-        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000011");
+        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000037");
         Screens.tap(compra, "Siguiente");
         pay(compra);
         assertTrue(Screens.describe(compra), receipt(compra));
-        assertTrue(Screens.server().points("3000000000000011") < points);
+        assertTrue(Screens.server().points("3000000000000037") < points);
     }
 
     @Test
@@ -244,5 +244,26 @@ public class PaymentJobsTest {
         Screens.tap(compra, "Puntos de socio");
         assertTrue(Screens.describe(compra), Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null));
         assertNotNull(Screens.withText(compra.findViewById(R.id.tv_metodo_pago).getRootView(), "Puntos de socio"));
+    }
+
+    @Test
+    public void aSecondTapOnPayChargesThePointsOnce() throws Exception {
+        int points = Screens.server().points("3000000000000037");
+        Activity compra = oneTicket(showtime("Cancelar"), "Normal");
+        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
+        compra.onBackPressed();
+        Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
+        Screens.tap(compra, "Puntos de socio");
+        Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
+        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000037");
+        Screens.tap(compra, "Siguiente");
+        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
+        ((CompoundButton) compra.findViewById(R.id.switchTerminos)).setChecked(true);
+        View payButton = compra.findViewById(R.id.btn_realizar_compra);
+        payButton.performClick();
+        payButton.performClick();
+        assertTrue(Screens.describe(compra), receipt(compra));
+        Screens.await(() -> false, 1000);
+        assertEquals(points - 70, Screens.server().points("3000000000000037"));
     }
 }
