@@ -1,4 +1,4 @@
-// Stand-in for the material-spinner library (no registry serves it): a Spinner whose position 0 is the hint; the app's items start at position 1.
+// Stand-in for the material-spinner library (no registry serves it): a Spinner whose position 0 is the hint, when the layout gives one; the app's items then start at position 1.
 package fr.ganfra.materialspinner;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class MaterialSpinner extends AppCompatSpinner {
 
-    private CharSequence hint = "";
+    private CharSequence hint;
 
     public MaterialSpinner(Context context) {
         super(context);
@@ -40,9 +40,10 @@ public class MaterialSpinner extends AppCompatSpinner {
         return hint;
     }
 
+    /** Without a hint the app's items keep their own positions. */
     @Override
     public void setAdapter(SpinnerAdapter adapter) {
-        super.setAdapter(new HintAdapter(adapter));
+        super.setAdapter(hint == null ? adapter : new HintAdapter(adapter));
     }
 
     /** The app's adapter behind the hint at position 0. */
