@@ -113,6 +113,11 @@ public class Backend {
         }
     }
 
+    /** Makes the token of each sign-in expire at once (a refresh still gives a working one), for a test. */
+    public void expireSignIns(boolean expire) {
+        state.expireSignIns = expire;
+    }
+
     /** The settings the app gets for a country (minimum version, update message...), which a test may change. */
     public JsonObject settings(String country) {
         return catalog.settings(country);

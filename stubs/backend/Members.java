@@ -165,7 +165,11 @@ class Members {
         if (a == null || !state.passwordMatches(a, r.form.get("password"))) {
             throw new Fail(400, 400, "Usuario o contraseña incorrectos");
         }
-        return Reply.ok(tokenJson(state.issue(a)));
+        State.Token t = state.issue(a);
+        if (state.expireSignIns) {
+            t.expiresAt = 0;
+        }
+        return Reply.ok(tokenJson(t));
     }
 
     private Reply facebookToken(Req r) {

@@ -91,6 +91,7 @@ class State {
     private final SecureRandom random = new SecureRandom();
     private int counter = 100000;
     long tokenLifetimeMillis = 3600_000L;
+    boolean expireSignIns;
 
     State(Catalog catalog) {
         this.catalog = catalog;

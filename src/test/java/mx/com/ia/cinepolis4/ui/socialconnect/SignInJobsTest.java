@@ -53,6 +53,17 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void anExpiredSessionIsRefreshedAndTheProfileStillArrives() throws Exception {
+        Screens.server().expireSignIns(true);
+        try {
+            HomeActivityMVP home = Account.signedIn();
+            assertTrue(Screens.describe(home), Screens.await(() -> shows(home, "Demo Usuario")));
+        } finally {
+            Screens.server().expireSignIns(false);
+        }
+    }
+
+    @Test
     public void aWrongPasswordKeepsTheScreenWithTheServersMessageAndNoSession() throws Exception {
         HomeActivityMVP home = Account.profile();
         Screens.tap(home, "Ya tengo cuenta");
