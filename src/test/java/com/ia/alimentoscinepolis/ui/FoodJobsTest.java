@@ -124,7 +124,8 @@ public class FoodJobsTest {
         Activity carrito = cartWithALargeSoftDrink();
         assertEquals(CarritoActivity.class, carrito.getClass());
         String cart = Screens.describe(carrito);
-        assertTrue(cart, cart.contains("| 1 Refresco de cola |") && cart.contains("| 3,50 € | Total (IVA incluido) |"));
+        assertTrue(cart, cart.contains("| 1 Refresco de cola |") && cart.contains("| 3,50 € | Total (IVA incluido)")
+                && !cart.contains("Cargando"));
         Screens.tap(carrito, "Realizar compra");
         assertEquals(CompraAlimentosActivity.class.getName(), Screens.awaitStarted(carrito).getComponent().getClassName());
     }

@@ -73,7 +73,7 @@ public class SugerenciasAdapter extends RecyclerView.Adapter<SugerenciasAdapter.
 
         holder.tvNombreProducto.setText(producto.getNombre());
         // The button shows the price, so getPrecio() must not be null.
-        holder.btnAgregar.setText(CurrencyUtils.foatToMoney(context,producto.getPrecio().floatValue()));
+        holder.btnAgregar.setText(CurrencyUtils.foatToMoney(context,producto.getPrecio().floatValue() / 100));
         holder.tvDescripcion.setText(producto.getDescripcion());
 
         // Thumbnail URL is the thumb route base plus the image name. For example, "thumbs/" and
