@@ -120,7 +120,7 @@ class FoodMenu {
         });
     }
 
-    /** Total in cents (the menu's unit) of the ordered products at the cinema's prices: size or product price, plus extras and priced ingredients. */
+    /** Total in cents (the menu's unit) of the ordered products at the cinema's prices: size or product price, plus extras and priced ingredients (the latter kept in euros). */
     synchronized int total(String cinema, JsonArray products) throws SQLException {
         Connection db = menu(cinema);
         double total = 0;
@@ -144,7 +144,7 @@ class FoodMenu {
             JsonElement ingredients = p.get("ingredients");
             if (ingredients != null && ingredients.isJsonArray()) {
                 for (JsonElement i : ingredients.getAsJsonArray()) {
-                    unit += price(db, "SELECT Precio FROM VIP_Ingrediente JOIN VIP_Rel_Producto_Ingrediente"
+                    unit += 100 * price(db, "SELECT Precio FROM VIP_Ingrediente JOIN VIP_Rel_Producto_Ingrediente"
                             + " ON VIP_Ingrediente.Id = IdIngrediente WHERE IdProducto = ? AND IdIngrediente = ?", id, i.getAsInt());
                 }
             }

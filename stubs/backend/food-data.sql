@@ -1,4 +1,4 @@
--- Data of the food menu served by the replacement server (stubs/backend); Oferta_Cine picks each cinema's products and prices; prices in cents, as the app reads them.
+-- Data of the food menu served by the replacement server (stubs/backend); Oferta_Cine picks each cinema's products and prices; prices in cents, as the app reads them, but ingredients' in euros (the app adds those as they are).
 INSERT INTO android_metadata VALUES ('es_ES');
 INSERT INTO VIP_CategoriaProducto VALUES (1, 0, 'Comida', 1, 'COMIDA', 'comida.png'), (2, 0, 'Bebidas', 2, 'BEBIDAS', 'bebidas.png'),
   (11, 1, 'Palomitas', 1, NULL, 'palomitas.png'), (12, 1, 'Nachos', 2, NULL, 'nachos.png'), (13, 1, 'Combos', 3, NULL, 'combos.png'),
@@ -15,7 +15,7 @@ INSERT INTO VIP_Rel_Producto_Tamanio VALUES
   (1, 1, 1, 350, 2, '¿Por 1 € más, mediano?', 'p-small.png'), (2, 1, 2, 450, 3, '¿Por 1 € más, grande?', 'p-medium.png'), (3, 1, 3, 550, 0, NULL, 'p-large.png'),
   (4, 4, 1, 250, 2, NULL, 'r-small.png'), (5, 4, 2, 300, 3, NULL, 'r-medium.png'), (6, 4, 3, 350, 0, NULL, 'r-large.png');
 INSERT INTO VIP_CategoriaIngrediente VALUES (1, 'Salsas', 2, 'Elige hasta dos salsas');
-INSERT INTO VIP_Ingrediente VALUES (1, 1, 'Queso', 0, 'queso.png', 1, '#FBC02D'), (2, 1, 'Guacamole', 50, 'guacamole.png', 0, '#7CB342'), (3, 1, 'Jalapeños', 0, 'jalapeno.png', 0, '#388E3C');
+INSERT INTO VIP_Ingrediente VALUES (1, 1, 'Queso', 0, 'queso.png', 1, '#FBC02D'), (2, 1, 'Guacamole', 0.5, 'guacamole.png', 0, '#7CB342'), (3, 1, 'Jalapeños', 0, 'jalapeno.png', 0, '#388E3C');
 INSERT INTO VIP_Rel_Producto_CategoriaIngrediente VALUES (1, 3, 1);
 INSERT INTO VIP_Rel_Producto_Ingrediente VALUES (3, 1), (3, 2), (3, 3);
 INSERT INTO VIP_Categoria_Feature VALUES (1, 'Hielo', 1, '¿Con hielo?');

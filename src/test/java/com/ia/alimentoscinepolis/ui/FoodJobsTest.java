@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -72,6 +73,30 @@ public class FoodJobsTest {
         return Screens.open(Screens.awaitStarted(bebidas));
     }
 
+    /** Nachos with Guacamole (a priced sauce) put in the cart, the suggested products declined; then the cart from the menu. */
+    static Activity cartWithNachosAndGuacamole() throws Exception {
+        Activity comida = category("Comida");
+        Activity producto = nachos(comida);
+        Screens.tap(producto, "Guacamole");
+        Screens.tap(producto, "Agregar al carrito");
+        Intent asked = Screens.awaitStarted(producto);
+        Activity sugerencias = Screens.open(asked);
+        Screens.await(() -> Screens.describe(sugerencias).contains("| Refresco |"));
+        String suggested = Screens.describe(sugerencias);
+        assertTrue(suggested, suggested.contains("| Refresco | Refresco con hielo | 3.00 € |"));
+        Screens.tap(sugerencias, "No, gracias");
+        shadowOf(producto).receiveResult(asked, shadowOf(sugerencias).getResultCode(), shadowOf(sugerencias).getResultIntent());
+        Screens.await(producto::isFinishing);
+        shadowOf(comida).clickMenuItem(R.id.action_carrito);
+        return Screens.open(Screens.awaitStarted(comida));
+    }
+
+    /** Nachos con queso, opened from the Comida menu. */
+    static Activity nachos(Activity comida) throws Exception {
+        press(comida, "Nachos");
+        return Screens.open(Screens.awaitStarted(comida));
+    }
+
     @Test
     public void job22_pickACinemaForFoodAndLoadItsMenu() throws Exception {
         HomeActivityMVP home = menuOf("Cines Centro");
@@ -119,6 +144,20 @@ public class FoodJobsTest {
         assertEquals(7.0, App.getInstance().getRealmHelper().getProductos().get(0).getPrecio(), 0.001);
     }
 
+    /** A sauce adds its price to the product's: a free one nothing, a priced one its price until it is taken off. */
+    @Test
+    public void aSauceAddsItsPriceToTheProduct() throws Exception {
+        Activity producto = nachos(category("Comida"));
+        Screens.tap(producto, "Jalapeños");
+        String free = Screens.describe(producto);
+        Screens.tap(producto, "Guacamole");
+        String priced = Screens.describe(producto);
+        Screens.tap(producto, "Guacamole");
+        String off = Screens.describe(producto);
+        assertTrue(free + "\n" + priced + "\n" + off, free.contains("| Nachos con queso | 5,50 € |")
+                && priced.contains("| Nachos con queso | 6,00 € |") && off.contains("| Nachos con queso | 5,50 € |"));
+    }
+
     @Test
     public void job26_reviewTheCartAndGoOnToDelivery() throws Exception {
         Activity carrito = cartWithALargeSoftDrink();
@@ -132,7 +171,11 @@ public class FoodJobsTest {
 
     /** The delivery step of the cart's order: row C, seat 5 of the first showing, confirmed. */
     static Activity deliveredToSeatC5() throws Exception {
-        Activity carrito = cartWithALargeSoftDrink();
+        return deliveredToSeatC5(cartWithALargeSoftDrink());
+    }
+
+    /** The delivery step of a cart's order: row C, seat 5 of the first showing, confirmed. */
+    static Activity deliveredToSeatC5(Activity carrito) throws Exception {
         Screens.tap(carrito, "Realizar compra");
         Activity compra = Screens.open(Screens.awaitStarted(carrito));
         Screens.await(() -> Screens.describe(compra).contains("| La luna de papel |"), 20000);
@@ -158,7 +201,7 @@ public class FoodJobsTest {
 
     @Test
     public void job28_payForFoodByCardIsRefusedByTheGateway() throws Exception {
-        Activity compra = deliveredToSeatC5();
+        Activity compra = deliveredToSeatC5(cartWithNachosAndGuacamole());
         int orders = App.getInstance().getRealmHelper().getPedidos().size();
         ((EditText) compra.findViewById(R.id.et_name)).setText("Ana García");
         ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
@@ -166,11 +209,12 @@ public class FoodJobsTest {
         Screens.tap(compra, "Siguiente");
         Screens.await(() -> Screens.describe(compra).contains("[Confirmar compra]"));
         String confirmation = Screens.describe(compra);
-        assertTrue(confirmation, confirmation.contains("| C5 | Ana García | Tarjeta de crédito |") && confirmation.contains("| 3,50 € |")
+        // Nachos 5,50 € with Guacamole 0,50 €; the gateway's page opens only if the server's total is the one the app shows.
+        assertTrue(confirmation, confirmation.contains("| C5 | Ana García | Tarjeta de crédito |") && confirmation.contains("| 6,00 € |")
                 && !confirmation.contains("Confirmando"));
         compra.findViewById(R.id.switchTerminos).performClick();
         compra.findViewById(R.id.btn_realizar_compra).performClick();
-        Screens.await(() -> compra.findViewById(R.id.webview_purchase_pay) != null);
+        assertTrue(Screens.describe(compra), Screens.await(() -> compra.findViewById(R.id.webview_purchase_pay) != null));
         // The gateway's payment page: it asks the card gateway to charge and tells the app its answer.
         WebView page = compra.findViewById(R.id.webview_purchase_pay);
         Object mobileFunctions = shadowOf(page).getJavascriptInterface("MobileFunctions");
