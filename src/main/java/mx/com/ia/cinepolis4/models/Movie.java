@@ -110,10 +110,6 @@ public class Movie extends com.ia.alimentoscinepolis.ui.compra.models.Movie impl
         this.synopsisBackground = synopsisBackground;
     }
 
-    public String getTrailer() {
-        return trailer;
-    }
-
     public void setTrailer(String trailer) {
         this.trailer = trailer;
     }

@@ -31,10 +31,6 @@ public class TarjetaCredito extends BaseBean {
         this.number = number;
     }
 
-    public String getCvc() {
-        return cvc;
-    }
-
     public void setCvc(String cvc) {
         this.cvc = cvc;
     }
