@@ -5,21 +5,11 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 /**
- * An EditText in the font its layout names with app:fontName, as CinepolisTextView.
+ * The app's EditText, as its layouts name it.
  */
 public class CinepolisEditText extends AppCompatEditText {
 
-    public CinepolisEditText(Context context) {
-        super(context);
-    }
-
     public CinepolisEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        CinepolisTextView.applyFont(this, attrs);
-    }
-
-    public CinepolisEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        CinepolisTextView.applyFont(this, attrs);
     }
 }
