@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
@@ -69,18 +70,31 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
     public static final int TAB_PERFIL = 3;
     public static final int TAB_AYUDA = 4;
 
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.filter)
     TextView filter;
+    @BindView(R.id.view_pager)
     CinepolisViewPager pager;
+    @BindView(R.id.tab_layout)
     TabLayout tabs;
+    @BindView(R.id.expandableLayout_cinemas)
     ExpandableLinearLayout elCinemas;
+    @BindView(R.id.rv_cinemas)
     RecyclerView rvCinemas;
+    @BindView(R.id.cinemas_container)
     View cinemasContainer;
+    @BindView(R.id.expandableLayout_filtros)
     ExpandableLinearLayout elFiltros;
+    @BindView(R.id.rv_filtros)
     RecyclerView rvFiltros;
+    @BindView(R.id.filtros_container)
     View filtrosContainer;
+    @BindView(R.id.filter_item_header_categories)
     TextView tvCategoriesHeader;
+    @BindView(R.id.filter_item_header_languages)
     TextView tvLanguagesHeader;
+    @BindView(R.id.filter_item_languages)
     RecyclerView rvLanguages;
 
     private FragmentPageAdapter pageAdapter;
