@@ -4,25 +4,25 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Identifies a showtime to the ticketing calls: country, cinema and showtime. The tickets, seat
- * map and card tickets requests extend it.
+ * Identifies a showtime to the ticketing calls: country, cinema and showtime. The annual pass and
+ * card tickets requests extend it.
  */
 public class TicketsRequest extends BaseBean {
 
     @Expose
     @SerializedName("country_code")
-    protected String countryCode;
+    private String countryCode;
 
     /**
      * Sent as cinema_vista_id, not cinema_id.
      */
     @Expose
     @SerializedName("cinema_vista_id")
-    protected String cinemaId;
+    private String cinemaId;
 
     @Expose
     @SerializedName("showtime_vista_id")
-    protected String showtimeId;
+    private String showtimeId;
 
     public String getCountryCode() {
         return countryCode;

@@ -6,14 +6,13 @@ import com.ia.alimentoscinepolis.models.ConcessionsRequest;
 
 import java.util.List;
 
-import mx.com.ia.cinepolis4.models.TicketsRequest;
+import mx.com.ia.cinepolis4.models.BaseBean;
 
 /**
- * Request body for the seat call: the showtime of TicketsRequest plus the session, tickets and
- * concessions. The Java names differ from the JSON keys, so renaming a field leaves the wire name
- * unchanged.
+ * Request body for the seat call. The Java names differ from the JSON keys, so renaming a field
+ * leaves the wire name unchanged.
  */
-public class SeatsRequest extends TicketsRequest {
+public class SeatsRequest extends BaseBean {
 
     @Expose
     @SerializedName("session_id")
@@ -25,6 +24,45 @@ public class SeatsRequest extends TicketsRequest {
 
     public void setSessionID(String sessionID) {
         this.sessionID = sessionID;
+    }
+
+    @Expose
+    @SerializedName("country_code")
+    private String countryCode;
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    /**
+     * Sent as cinema_vista_id, not cinema_id.
+     */
+    @Expose
+    @SerializedName("cinema_vista_id")
+    private String cinemaId;
+
+    public String getCinemaId() {
+        return cinemaId;
+    }
+
+    public void setCinemaId(String cinemaId) {
+        this.cinemaId = cinemaId;
+    }
+
+    @Expose
+    @SerializedName("showtime_vista_id")
+    private String showtimeId;
+
+    public String getShowtimeId() {
+        return showtimeId;
+    }
+
+    public void setShowtimeId(String showtimeId) {
+        this.showtimeId = showtimeId;
     }
 
     /**
