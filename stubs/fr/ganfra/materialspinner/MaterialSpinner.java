@@ -15,10 +15,6 @@ public class MaterialSpinner extends AppCompatSpinner {
 
     private CharSequence hint;
 
-    public MaterialSpinner(Context context) {
-        super(context);
-    }
-
     /**
      * The hint is the layout's ms_hint attribute, text or string resource.
      */
@@ -30,14 +26,6 @@ public class MaterialSpinner extends AppCompatSpinner {
                 hint = resId != 0 ? context.getText(resId) : attrs.getAttributeValue(i);
             }
         }
-    }
-
-    public void setHint(CharSequence hint) {
-        this.hint = hint;
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 
     /** Without a hint the app's items keep their own positions. */

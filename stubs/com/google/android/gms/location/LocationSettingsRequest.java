@@ -1,33 +1,19 @@
-// Stand-in for Google Play services location (no registry serves a support-library copy): the requests whose settings are checked.
+// Stand-in for Google Play services location (no registry serves a support-library copy): the requests whose settings are checked; the check looks at the providers alone.
 package com.google.android.gms.location;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class LocationSettingsRequest {
 
-    private final List<LocationRequest> requests;
-
-    private LocationSettingsRequest(List<LocationRequest> requests) {
-        this.requests = Collections.unmodifiableList(requests);
-    }
-
-    public List<LocationRequest> getLocationRequests() {
-        return requests;
+    private LocationSettingsRequest() {
     }
 
     public static final class Builder {
 
-        private final List<LocationRequest> requests = new ArrayList<>();
-
         public Builder addLocationRequest(LocationRequest request) {
-            requests.add(request);
             return this;
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(new ArrayList<>(requests));
+            return new LocationSettingsRequest();
         }
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for Google Maps (no registry serves a support-library copy): draws nothing, keeps the markers, camera, listeners and settings the app sets.
+// Stand-in for Google Maps (no registry serves a support-library copy): draws nothing and keeps the markers and listeners the app sets.
 package com.google.android.gms.maps;
 
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -19,16 +17,9 @@ public final class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition cameraPosition;
-    private LatLngBounds cameraBounds;
-    private boolean myLocationEnabled;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
     private OnMyLocationChangeListener onMyLocationChangeListener;
-
-    GoogleMap(CameraPosition cameraPosition) {
-        this.cameraPosition = cameraPosition != null ? cameraPosition : new CameraPosition(new LatLng(0, 0), 0);
-    }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -41,19 +32,9 @@ public final class GoogleMap {
     }
 
     /**
-     * The camera centres on the bounds; the zoom stays as it was.
+     * Nothing is drawn, so the camera does not move.
      */
     public void animateCamera(CameraUpdate update) {
-        cameraBounds = update.bounds;
-        cameraPosition = new CameraPosition(update.bounds.getCenter(), cameraPosition.zoom);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
-    public LatLngBounds getCameraBounds() {
-        return cameraBounds;
     }
 
     public UiSettings getUiSettings() {
@@ -61,11 +42,6 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -12,13 +12,10 @@ import android.widget.FrameLayout;
 
 public class SupportMapFragment extends Fragment {
 
-    private GoogleMapOptions options;
     private GoogleMap map;
 
     public static SupportMapFragment newInstance(GoogleMapOptions options) {
-        SupportMapFragment fragment = new SupportMapFragment();
-        fragment.options = options;
-        return fragment;
+        return new SupportMapFragment();
     }
 
     @Override
@@ -31,7 +28,7 @@ public class SupportMapFragment extends Fragment {
      */
     public void getMapAsync(final OnMapReadyCallback callback) {
         if (map == null) {
-            map = new GoogleMap(options != null ? options.camera : null);
+            map = new GoogleMap();
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

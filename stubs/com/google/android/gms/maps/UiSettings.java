@@ -1,15 +1,8 @@
-// Stand-in for Google Maps (no registry serves a support-library copy): the map's controls.
+// Stand-in for Google Maps (no registry serves a support-library copy): the map's controls, which the stand-in map does not draw.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
 
-    private boolean mapToolbarEnabled = true;
-
     public void setMapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
     }
 }

@@ -1,24 +1,12 @@
-// Stand-in for the YouTube Android Player API (no registry serves it): why a player could not start.
+// Stand-in for the YouTube Android Player API (no registry serves it): why a player could not start. The stand-in player always starts, so none is ever produced.
 package com.google.android.youtube.player;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 
-public enum YouTubeInitializationResult {
-    SERVICE_MISSING(true), INTERNAL_ERROR(false);
+public interface YouTubeInitializationResult {
 
-    private final boolean userRecoverable;
+    boolean isUserRecoverableError();
 
-    YouTubeInitializationResult(boolean userRecoverable) {
-        this.userRecoverable = userRecoverable;
-    }
-
-    public boolean isUserRecoverableError() {
-        return userRecoverable;
-    }
-
-    public Dialog getErrorDialog(Activity activity, int requestCode) {
-        return new AlertDialog.Builder(activity).setMessage(name()).create();
-    }
+    Dialog getErrorDialog(Activity activity, int requestCode);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Uber rides SDK (no registry serves it): a layout whose child 0 is an UberButton; it keeps its ride and session and fetches nothing.
+// Stand-in for the Uber rides SDK (no registry serves it): a layout whose child 0 is an UberButton; it fetches nothing, so its ride and session go unused.
 package com.uber.sdk.android.rides;
 
 import android.content.Context;
@@ -10,32 +10,15 @@ import com.uber.sdk.rides.client.ServerTokenSession;
 
 public class RideRequestButton extends FrameLayout {
 
-    private RideParameters rideParameters;
-    private ServerTokenSession session;
-
-    public RideRequestButton(Context context) {
-        this(context, null);
-    }
-
     public RideRequestButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         addView(new UberButton(context));
     }
 
     public void setRideParameters(RideParameters rideParameters) {
-        this.rideParameters = rideParameters;
-    }
-
-    public RideParameters getRideParameters() {
-        return rideParameters;
     }
 
     public void setSession(ServerTokenSession session) {
-        this.session = session;
-    }
-
-    public ServerTokenSession getSession() {
-        return session;
     }
 
     /**

@@ -3,13 +3,6 @@ package com.uber.sdk.rides.client;
 
 public class ServerTokenSession {
 
-    private final SessionConfiguration configuration;
-
     public ServerTokenSession(SessionConfiguration configuration) {
-        this.configuration = configuration;
-    }
-
-    public SessionConfiguration getConfiguration() {
-        return configuration;
     }
 }

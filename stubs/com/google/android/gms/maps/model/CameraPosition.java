@@ -1,33 +1,23 @@
-// Stand-in for Google Maps (no registry serves a support-library copy): where the camera looks and how close.
+// Stand-in for Google Maps (no registry serves a support-library copy): where the camera looks and how close, which the stand-in map does not draw.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
 
-    public final LatLng target;
-    public final float zoom;
-
-    public CameraPosition(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    private CameraPosition() {
     }
 
     public static final class Builder {
 
-        private LatLng target;
-        private float zoom;
-
         public Builder target(LatLng target) {
-            this.target = target;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom);
+            return new CameraPosition();
         }
     }
 }

@@ -1,32 +1,17 @@
-// Stand-in for Google Maps (no registry serves a support-library copy): the smallest box holding the included points.
+// Stand-in for Google Maps (no registry serves a support-library copy): the smallest box holding the included points, which the stand-in map does not draw.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
 
-    public final LatLng southwest;
-    public final LatLng northeast;
-
-    private LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
-    }
-
-    public LatLng getCenter() {
-        return new LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + northeast.longitude) / 2);
+    private LatLngBounds() {
     }
 
     public static final class Builder {
 
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.POSITIVE_INFINITY;
-        private double east = Double.NEGATIVE_INFINITY;
+        private boolean empty = true;
 
         public Builder include(LatLng point) {
-            south = Math.min(south, point.latitude);
-            north = Math.max(north, point.latitude);
-            west = Math.min(west, point.longitude);
-            east = Math.max(east, point.longitude);
+            empty = false;
             return this;
         }
 
@@ -34,10 +19,10 @@ public final class LatLngBounds {
          * Fails when no point was included.
          */
         public LatLngBounds build() {
-            if (south > north) {
+            if (empty) {
                 throw new IllegalStateException("no included points");
             }
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            return new LatLngBounds();
         }
     }
 }

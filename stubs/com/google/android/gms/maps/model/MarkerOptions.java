@@ -1,14 +1,11 @@
-// Stand-in for Google Maps (no registry serves a support-library copy): what a new marker shows.
+// Stand-in for Google Maps (no registry serves a support-library copy): what a new marker shows; the stand-in map keeps its snippet.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
-    LatLng position;
     String snippet;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -18,7 +15,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }
