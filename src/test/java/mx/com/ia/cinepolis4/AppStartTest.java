@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -110,6 +112,24 @@ public class AppStartTest {
         assertEquals(HomeActivityMVP.class.getName(), home.getComponent().getClassName());
         assertEquals(3, preferences.getInt("current.city", -1));
         assertEquals("Valencia", preferences.getString("current.city.name", null));
+    }
+
+    @Test
+    public void withTheLocationOffTheAppAsksToTurnItOnAndARefusalLeadsToTheCities() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
+        preferences.saveBoolean("Tutorial", true);
+
+        Activity splash = Screens.launch();
+        Intent settings = Screens.awaitStarted(splash);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(CitiesActivity.class.getName(), Screens.awaitStarted(splash).getComponent().getClassName());
+        assertFalse(preferences.getBoolean("location.granted", true));
     }
 
     @Test
