@@ -291,7 +291,14 @@ class Catalog {
         });
         b.get("/v2/promotions/banners", r -> {
             settings(r.country());
-            return Reply.ok(obj("banners", data.get("banners"), "routes", obj("image", media("banner/large"))));
+            JsonArray banners = data.getAsJsonArray("banners").deepCopy();
+            for (JsonElement e : banners) {
+                JsonObject banner = e.getAsJsonObject();
+                if (banner.get("type").getAsString().equals("url")) {
+                    banner.addProperty("action", backend.url() + banner.get("action").getAsString());
+                }
+            }
+            return Reply.ok(obj("banners", banners, "routes", obj("image", media("banner/large"))));
         });
         b.get("/v2/promotions/purchases/?", r -> {
             settings(r.country());

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import mx.com.ia.cinepolis4.ui.cities.CitiesActivity;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.intro.IntroActivity;
+import mx.com.ia.cinepolis4.ui.movie.MovieJobsTest;
 import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
 
 /**
@@ -90,26 +91,41 @@ public class AppStartTest {
         assertEquals(CitiesActivity.class.getName(), Screens.awaitStarted(intro).getComponent().getClassName());
     }
 
-    @Test
-    public void theNearestCityToTheDevicesLocationIsOfferedAndOpensHome() throws Exception {
+    /** The launch after the intro, the location allowed and the device at the place, once it asks. */
+    private static Activity launchAt(double latitude, double longitude) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location valencia = new Location(LocationManager.GPS_PROVIDER);
-        valencia.setLatitude(39.47);
-        valencia.setLongitude(-0.37);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, valencia);
-        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
-        preferences.saveBoolean("Tutorial", true);
-
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        CinepolisApplication.getInstance().getPreferences().saveBoolean("Tutorial", true);
         Activity splash = Screens.launch();
         assertTrue(Screens.await(() -> Screens.dialog() != null));
+        return splash;
+    }
+
+    @Test
+    public void theNearestCityToTheDevicesLocationIsOfferedAndOpensHome() throws Exception {
+        Activity splash = launchAt(39.47, -0.37);
         assertTrue(Screens.describe(splash), Screens.describe(splash).contains("¿Estás en Valencia?"));
         Screens.tap(splash, "Aceptar");
         Intent home = Screens.awaitStarted(splash);
         assertEquals(HomeActivityMVP.class.getName(), home.getComponent().getClassName());
+        PreferencesHelper preferences = CinepolisApplication.getInstance().getPreferences();
         assertEquals(3, preferences.getInt("current.city", -1));
         assertEquals("Valencia", preferences.getString("current.city.name", null));
+    }
+
+    /** Far from every city, Madrid is offered, and its home shows Madrid's movies. */
+    @Test
+    public void aLocationFarFromEveryCityOffersMadridAndHomeShowsItsMovies() throws Exception {
+        Activity splash = launchAt(28.12, -15.43);
+        assertTrue(Screens.describe(splash), Screens.describe(splash).contains("¿Estás en Madrid?"));
+        Screens.tap(splash, "Aceptar");
+        HomeActivityMVP home = Screens.open(Screens.awaitStarted(splash));
+        assertTrue(Screens.await(() -> MovieJobsTest.text(home.findViewById(R.id.movies), "La luna de papel") != null));
     }
 
     @Test

@@ -57,7 +57,7 @@ public final class Screens {
 
     /**
      * The home screen of a returning user who has seen the intro, refused the location and chose
-     * Madrid (city 1, Spain): reached from the launcher through the app's own start.
+     * Madrid (city 32, Spain): reached from the launcher through the app's own start.
      */
     public static HomeActivityMVP home() throws Exception {
         returningUser();
@@ -73,10 +73,10 @@ public final class Screens {
         preferences.saveBoolean("Tutorial", true);
         preferences.saveBoolean("location.granted", false);
         preferences.saveBoolean("first.time", false);
-        preferences.saveInt("current.city", 1);
+        preferences.saveInt("current.city", 32);
         preferences.saveString("current.country", "ES");
         preferences.saveString("current.city.name", "Madrid");
-        CinepolisApplication.getInstance().changeCity("1", "ES");
+        CinepolisApplication.getInstance().changeCity("32", "ES");
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

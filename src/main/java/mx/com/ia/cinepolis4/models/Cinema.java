@@ -8,11 +8,11 @@ import android.location.Location;
 public class Cinema extends com.ia.alimentoscinepolis.models.Cinema {
 
     /**
-     * In metres; 0 until setDistance is called.
+     * In kilometres; 0 until setDistance is called.
      */
-    private int distance;
+    private float distance;
 
-    public int getDistance() {
+    public float getDistance() {
         return distance;
     }
 
@@ -28,6 +28,6 @@ public class Cinema extends com.ia.alimentoscinepolis.models.Cinema {
         float[] results = new float[1];
         Location.distanceBetween(location.getLatitude(), location.getLongitude(),
                 Double.parseDouble(getLat()), Double.parseDouble(getLng()), results);
-        distance = (int) results[0];
+        distance = results[0] / 1000;
     }
 }

@@ -449,6 +449,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
     private void onClickFiltro(ItemFilter item) {
         collapse();
         preferencesHelper.saveString("curren.category", item.getCategory());
+        preferencesHelper.saveBoolean("was.loaded.by.filter", true);
         if (swipeLoadingListener != null) {
             swipeLoadingListener.onShowSwipeLoading();
         }

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.ia.alimentoscinepolis.connection.data.utils.ServerInterceptor;
+
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -43,7 +45,7 @@ public class WebViewFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                view.loadUrl(ServerInterceptor.redirect(url));
                 return true;
             }
 
@@ -60,7 +62,7 @@ public class WebViewFragment extends Fragment {
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else if (getArguments() != null && getArguments().getString(ARG_URL) != null) {
-            webView.loadUrl(getArguments().getString(ARG_URL));
+            webView.loadUrl(ServerInterceptor.redirect(getArguments().getString(ARG_URL)));
         }
         return v;
     }

@@ -68,6 +68,7 @@ public class CinemaJobsTest {
         here.setLongitude(-3.70);
         CinepolisApplication.getInstance().setLocation(here);
         HomeActivityMVP home = Screens.home();
+        CinepolisApplication.getInstance().getPreferences().saveBoolean("location.granted", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
@@ -79,6 +80,7 @@ public class CinemaJobsTest {
         cinemas.onMarkerClick(cinema(markers, "811"));
         assertEquals("Cines Centro", ((TextView) cinemas.getView().findViewById(R.id.tv_cinema_name)).getText().toString());
         assertNotNull(Screens.withText(cinemas.getView(), "Calle Mayor 1, Madrid"));
+        assertEquals("0.80 km", ((TextView) cinemas.getView().findViewById(R.id.tv_cinema_disntance)).getText().toString());
 
         cinemas.getView().findViewById(R.id.btn_init_navigation).performClick();
         Screens.tap(home, "Abrir en mapas");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,10 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.Screens;
+import mx.com.ia.cinepolis4.models.MovieSerializable;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
+import mx.com.ia.cinepolis4.ui.webview.WebViewActivity;
 
 /** Jobs 5 to 9: the billboard, search, a movie's details, its trailer and its showtimes. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,12 +90,42 @@ public class MovieJobsTest {
         assertNotNull(text(grid, "Robots de jardín"));
         assertNull(text(grid, "El último invierno"));
 
+        // Picked within a second of the load, the category stays on the grid.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Screens.tap(home, "En cartelera");
         Screens.tap(home, "Próximos estrenos");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         assertNotNull(text(grid, "El último invierno"));
         assertNull(text(grid, "La luna de papel"));
         assertEquals("Próximos estrenos", ((TextView) home.findViewById(R.id.filter)).getText().toString());
+    }
+
+    /** The banners above the billboard: a page's opens it from the server, a movie's opens the movie. */
+    @Test
+    public void job5_theBannersOpenTheirPageAndTheirMovie() throws Exception {
+        HomeActivityMVP home = billboard();
+        Screens.await(() -> slides(home.findViewById(R.id.slider), new ArrayList<>()).size() >= 2);
+        Set<String> opened = new HashSet<>();
+        for (View slide : slides(home.findViewById(R.id.slider), new ArrayList<>())) {
+            slide.performClick();
+            Intent next = Screens.awaitStarted(home);
+            opened.add(next.hasExtra("Movie") ? ((MovieSerializable) next.getSerializableExtra("Movie")).getName()
+                    : next.getStringExtra(WebViewActivity.EXTRA_URL));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("La luna de papel", Screens.server().url() + "/pages/socios.html")), opened);
+    }
+
+    /** The slides the slider holds (each a tappable frame around its image). */
+    static List<View> slides(View root, List<View> found) {
+        if (root.getId() == R.id.image_slider) {
+            found.add((View) root.getParent());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                slides(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     @Test
@@ -116,7 +156,7 @@ public class MovieJobsTest {
 
         Intent share = shadowOf(movie).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("La luna de papel http://localhost/pelicula/LUNA", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("La luna de papel http://localhost/pages/pelicula/LUNA", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -129,6 +169,12 @@ public class MovieJobsTest {
         YoutubeActivity trailer = Screens.open(next);
         Screens.await(() -> trailer.youTubePlayer != null);
         assertTrue(trailer.youTubePlayer.isPlaying());
+    }
+
+    @Test
+    public void aMovieWithoutATrailerShowsNoPlayButton() throws Exception {
+        MovieActivity movie = openPoster(billboard(), "Robots de jardín");
+        assertEquals(View.GONE, movie.findViewById(R.id.play_video).getVisibility());
     }
 
     @Test

@@ -17,7 +17,10 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJobsTest {
 
-    /** Job 41: the allergens page opens inside the app under its title; its links stay inside. */
+    /**
+     * Job 41: the allergens page opens inside the app under its title, from the server the app is
+     * pointed at; its links stay inside, on that server too.
+     */
     @Test
     public void theAllergensPageOpensInsideTheAppAndKeepsItsLinks() throws Exception {
         HomeActivityMVP home = Screens.home();
@@ -29,11 +32,10 @@ public class WebViewJobsTest {
 
         assertEquals("Alérgenos", page.getSupportActionBar().getTitle());
         WebView web = (WebView) page.findViewById(R.id.webview);
-        assertEquals(page.getString(R.string.url_alergenos), shadowOf(web).getLastLoadedUrl());
+        assertEquals(Screens.server().url() + "/pages/alergenos", shadowOf(web).getLastLoadedUrl());
 
-        String link = Screens.server().url() + "/pages/menu.html";
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
-        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/pages/menu.html"));
+        assertEquals(Screens.server().url() + "/pages/menu.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 }
