@@ -94,8 +94,10 @@ public class HttpPetitionClient {
 			throw sneakyThrow(new NetworkUnavailableException());
 		}
 		ensureClient();
-		// Plain concatenation: baseUrl or path must carry the separating slash.
-		HttpPost req = new HttpPost(baseUrl + path);
+		// Plain concatenation: baseUrl or path must carry the separating slash. The "cinepolis.server"
+		// setting (a URL), when set, takes the place of the base URL's scheme, host and port.
+		String server = System.getProperty("cinepolis.server", "").replaceFirst("^(\\w+://[^/]+).*", "$1");
+		HttpPost req = new HttpPost((server.isEmpty() ? baseUrl : baseUrl.replaceFirst("^\\w+://[^/]+", server)) + path);
 		if(cookie != null){
 			req.setHeader("Cookie", cookie);
 		}
