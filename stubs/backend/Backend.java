@@ -44,6 +44,7 @@ public class Backend {
     final Catalog catalog;
     final State state;
     final FoodMenu food;
+    final Graph graph;
 
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -54,6 +55,8 @@ public class Backend {
         new Sales(this).routes(this);
         new Members(this).routes(this);
         food.routes(this);
+        graph = new Graph(this);
+        graph.routes(this);
         get("/media/.+", r -> Reply.bytes(200, "image/png", placeholder(r.path)));
         get("/pages/.+", r -> Reply.bytes(200, "text/html; charset=utf-8",
                 ("<html><body><p>" + r.path.substring(7) + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
@@ -85,8 +88,24 @@ public class Backend {
         return server.getAddress().getPort();
     }
 
+    /** The HTTPS proxy port for Facebook's Graph (graph.facebook.com), answered by this server. */
+    public int graphProxyPort() {
+        return graph.port();
+    }
+
+    /** TLS that trusts the Graph proxy's certificate, for the client's HTTPS connections. */
+    public javax.net.ssl.SSLContext graphTls() {
+        return graph.tls();
+    }
+
+    /** The trust manager of that TLS. */
+    public javax.net.ssl.X509TrustManager graphTrust() {
+        return graph.trust();
+    }
+
     public void stop() {
         server.stop(0);
+        graph.stop();
         food.close();
     }
 

@@ -16,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
 
 import backend.Backend;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
@@ -37,13 +41,22 @@ public final class Screens {
     public static Backend server() {
         if (backend == null) {
             backend = Backend.start();
+            // HTTPS URL connections as Android makes them (OkHttp's: a GET sends no body, where the
+            // JDK's refuses the Facebook SDK's streamed GET), trusting the server's Graph certificate.
+            OkHttpClient https = new OkHttpClient.Builder().sslSocketFactory(backend.graphTls().getSocketFactory(), backend.graphTrust()).build();
+            try {
+                URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new OkUrlFactory(https).createURLStreamHandler(protocol) : null);
+            } catch (Error alreadySet) {
+                // set once per process
+            }
         }
         System.setProperty("cinepolis.server", backend.url());
         // What outside libraries send on their own (the Facebook SDK's Graph calls) stays on this
-        // machine too: the replacement server is their proxy, and refuses it.
+        // machine too: the replacement server is their proxy. Its HTTPS proxy answers Graph's host
+        // only.
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(backend.port()));
+            System.setProperty(scheme + ".proxyPort", String.valueOf(scheme.equals("http") ? backend.port() : backend.graphProxyPort()));
         }
         return backend;
     }

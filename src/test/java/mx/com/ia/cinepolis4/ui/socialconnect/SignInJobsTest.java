@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 
 import com.facebook.AccessToken;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -112,10 +115,46 @@ public class SignInJobsTest {
                 new Date(System.currentTimeMillis() + 3600000L), new Date());
         AccessToken.setCurrentAccessToken(token);
         // The SDK's Graph request (/me) goes to the replacement server as its proxy (Screens.server),
-        // which refuses it, as a device without Graph access would see.
+        // which answers with this Facebook user's profile.
         try {
             new FacebookLoginCallback(fragment).onSuccess(new LoginResult(token, granted, Collections.<String>emptySet()));
             assertTrue(Screens.describe(signin), Screens.await(signin::isFinishing, 20000));
+        } finally {
+            AccessToken.setCurrentAccessToken(null);
+        }
+        assertTrue(token().startsWith("Bearer "));
+        Account.backTo(home);
+        assertTrue(Screens.await(() -> shows(home, "Cerrar sesión")));
+    }
+
+    /**
+     * Sign-up with Facebook: the SDK's login screen hands the app a token of a Facebook user of the
+     * replacement server, as it does when the user grants every permission. The app asks Graph for
+     * the profile (the server answers it through its HTTPS proxy), creates the account with the
+     * profile's id and signs in with it.
+     */
+    @Test
+    public void job30_signsUpWithFacebookThenSignsIn() throws Exception {
+        HomeActivityMVP home = Account.profile();
+        Screens.tap(home, "Crear cuenta");
+        SignupActivity signup = Screens.open(Screens.awaitStarted(home));
+        signup.findViewById(R.id.btn_registrar_fb).performClick();
+        Intent login = shadowOf(signup).getNextStartedActivityForResult().intent;
+        Set<String> granted = new HashSet<>(Arrays.asList("email", "public_profile", "user_birthday", "user_friends"));
+        AccessToken token = new AccessToken("fb-token-2", signup.getString(R.string.facebook_app_id), "1000002", granted,
+                Collections.<String>emptySet(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                new Date(System.currentTimeMillis() + 3600000L), new Date());
+        // The login screen's answer: the SDK's own token result for the request it was started with.
+        Parcelable request = login.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        Method result = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        result.setAccessible(true);
+        try {
+            shadowOf(signup).receiveResult(login, Activity.RESULT_OK,
+                    new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.invoke(null, request, token)));
+            assertTrue(Screens.describe(signup), Screens.await(() -> Screens.dialog() != null
+                    && Screens.withText(Screens.dialog().getWindow().getDecorView(), "Cuenta creada con Facebook") != null, 20000));
+            Account.press(signup, signup.getString(R.string.accept));
+            assertTrue(Screens.describe(signup), Screens.await(signup::isFinishing));
         } finally {
             AccessToken.setCurrentAccessToken(null);
         }
