@@ -244,7 +244,7 @@ public class FoodJobsTest {
     }
 
     /** A tap on a text that lies over a clickable picture: the touch goes to the view on top. */
-    static void press(Activity activity, String text) throws InterruptedException {
+    public static void press(Activity activity, String text) throws InterruptedException {
         View view = Screens.withText(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + Screens.describe(activity));

@@ -27,6 +27,7 @@ import com.ia.alimentoscinepolis.ui.compra.models.Concessions;
 import com.ia.alimentoscinepolis.ui.compra.models.TipoCompra;
 import com.ia.alimentoscinepolis.ui.notifications.NotificationListener;
 import com.ia.alimentoscinepolis.ui.setup.AlimentosFragment;
+import com.ia.alimentoscinepolis.ui.setup.interfaces.TitleListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ import mx.com.ia.cinepolis4.utils.DialogBuilder;
  */
 public class CompraActivity extends BaseActivity<CompraModel, CompraView, CompraPresenter>
         implements CompraView, SessionTimerListener, NotificationListener, App.SaveTransactionListener,
-        WebViewPaymentFragment.WebViewListeners {
+        WebViewPaymentFragment.WebViewListeners, TitleListener {
 
     private static final String COUNTRY_KEY = "current.country";
 
@@ -255,7 +256,14 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         }
         AlimentosFragment alimentos = new AlimentosFragment();
         alimentos.setArguments(args);
+        alimentos.setTitleListener(this);
         startNextFragment(alimentos);
+    }
+
+    /** The food menu of the ticket order is the cinema's: its name is the title. */
+    @Override
+    public void updateTitleAlimentos() {
+        setTitle(getShowtimeDetails().getCinema().getName());
     }
 
     private Boletos getBoletos() {
@@ -280,6 +288,7 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         pelicula.setId(details.getMovie().getId());
         pelicula.setNombrePelicula(details.getMovie().getName());
         pelicula.setPoster(details.getMovie().getPoster());
+        pelicula.setDuracion(details.getMovie().getLength());
         boletos.setPelicula(pelicula);
 
         List<TipoBoleto> tipos = new ArrayList<>();
@@ -727,10 +736,9 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         purchaseDone = true;
     }
 
+    /** Back from the receipt closes the flow, so the steps stay: popping them would re-create the first one's view. */
     private void showReceipt(Fragment receipt) {
-        FragmentManager fm = getSupportFragmentManager();
-        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fm.beginTransaction().replace(R.id.container, receipt).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, receipt).commitAllowingStateLoss();
         hideBackArrow();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -22,6 +23,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,8 +32,12 @@ import com.ia.alimentoscinepolis.ui.compra.metododepago.WebViewPaymentFragment;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.compra.formapago.CompraFinalizadaFragment;
+import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 
-/** Jobs 15, 16, 18, 19 and 20: paying for tickets, from home through a showtime to the receipt. */
+/**
+ * Jobs 15, 16, 18, 19 and 20: paying for tickets, from home through a showtime to the receipt (points and
+ * a voucher on a screen with numbered seats, the others on one without).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -46,6 +52,38 @@ public class PaymentJobsTest {
         Screens.tap(movie, "19:00");
         Screens.tap(movie, annualPassAnswer);
         return Screens.open(Screens.awaitStarted(movie));
+    }
+
+    /**
+     * Home, the first movie, its first showtime at Cines Centro (a screen with numbered seats) two
+     * days ahead, the annual pass declined: the tickets screen.
+     */
+    static Activity numberedShowtime() throws Exception {
+        Activity home = Screens.home();
+        Screens.tap(home, "Cerrar");
+        home.findViewById(R.id.item_home_vertical_grande).performClick();
+        Activity movie = Screens.open(Screens.awaitStarted(home));
+        Screens.await(() -> movie.findViewById(R.id.tv_show_time) != null);
+        ((Spinner) movie.findViewById(R.id.dates)).setSelection(2);
+        Screens.await(() -> true);
+        View centro = (View) Screens.withText(movie.findViewById(R.id.sections_container), "Cines Centro").getParent().getParent();
+        ((View) centro.findViewById(R.id.tv_show_time).getParent()).performClick();
+        Screens.await(() -> true);
+        Screens.tap(movie, "Cancelar");
+        return Screens.open(Screens.awaitStarted(movie));
+    }
+
+    /** "Siguiente" from the tickets screen, a free seat tapped on the map and the buyer's details given. */
+    static Activity seatAndBuyerDetails(Activity tickets) throws Exception {
+        CompraActivity compra = TicketJobsTest.next((TicketsSelectActivity) tickets);
+        TicketJobsTest.tapFreeSeats(compra, 1);
+        Screens.tap(compra, "Siguiente");
+        Screens.await(() -> compra.findViewById(R.id.et_name) != null);
+        ((EditText) compra.findViewById(R.id.et_name)).setText("Ana López");
+        ((EditText) compra.findViewById(R.id.et_phone)).setText("600123456");
+        ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
+        Screens.tap(compra, "Siguiente");
+        return compra;
     }
 
     /** One "Normal" ticket chosen and "Siguiente": the purchase screen at the buyer's details. */
@@ -144,15 +182,20 @@ public class PaymentJobsTest {
         return compra;
     }
 
+    /** The receipt shows; the frames after it are drawn, so an exception they throw fails the test. */
     static boolean receipt(Activity compra) throws Exception {
-        return Screens.await(() -> ((CompraActivity) compra).getSupportFragmentManager()
+        boolean shown = Screens.await(() -> ((CompraActivity) compra).getSupportFragmentManager()
                 .findFragmentById(R.id.container) instanceof CompraFinalizadaFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shown;
     }
 
     @Test
     public void job16LoyaltyPointsPayForTheTickets() throws Exception {
         int points = Screens.server().points("3000000000000037");
-        Activity compra = oneTicket(showtime("Cancelar"), "Normal");
+        Activity tickets = numberedShowtime();
+        plus(tickets, "Normal");
+        Activity compra = seatAndBuyerDetails(tickets);
         Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
         compra.onBackPressed();
         Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
@@ -185,7 +228,7 @@ public class PaymentJobsTest {
     @Test
     public void job19AVoucherPaysForTheTicket() throws Exception {
         int sold = Screens.server().seatsSold();
-        Activity tickets = showtime("Cancelar");
+        Activity tickets = numberedShowtime();
         Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
         Screens.tap(tickets, "Folio");
         Activity folio = openForResult(tickets);
@@ -193,7 +236,7 @@ public class PaymentJobsTest {
         folio.findViewById(R.id.folio_proceed_btn).performClick();
         back(folio, tickets);
         plus(tickets, "Vale");
-        Activity compra = buyerDetails(tickets);
+        Activity compra = seatAndBuyerDetails(tickets);
         pay(compra);
         assertTrue(Screens.describe(compra), receipt(compra));
         assertTrue(Screens.describe(compra).contains("Vale (1)"));
@@ -226,10 +269,8 @@ public class PaymentJobsTest {
         assertEquals(sold, Screens.server().seatsSold());
     }
 
-    @Test
-    public void aCardGivenWithTheBuyersDetailsPaysWithItsValidatedPoints() throws Exception {
-        Activity tickets = showtime("Cancelar");
-        plus(tickets, "Normal");
+    /** "Siguiente", the buyer's details given with card 3000000000000029 (40 points), then points chosen to pay. */
+    static Activity pointsOfACardGivenWithTheBuyersDetails(Activity tickets) throws Exception {
         Screens.tap(tickets, "Siguiente");
         Activity compra = Screens.open(Screens.awaitStarted(tickets));
         Screens.await(() -> compra.findViewById(R.id.et_name) != null);
@@ -242,8 +283,18 @@ public class PaymentJobsTest {
         compra.onBackPressed();
         Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
         Screens.tap(compra, "Puntos de socio");
+        return compra;
+    }
+
+    @Test
+    public void aCardGivenWithTheBuyersDetailsPaysWithItsValidatedPoints() throws Exception {
+        Activity tickets = showtime("Cancelar");
+        plus(tickets, "Normal");
+        Activity compra = pointsOfACardGivenWithTheBuyersDetails(tickets);
         assertTrue(Screens.describe(compra), Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null));
         assertNotNull(Screens.withText(compra.findViewById(R.id.tv_metodo_pago).getRootView(), "Puntos de socio"));
+        pay(compra);
+        assertTrue(Screens.describe(compra), receipt(compra));
     }
 
     @Test
@@ -264,6 +315,21 @@ public class PaymentJobsTest {
         payButton.performClick();
         assertTrue(Screens.describe(compra), receipt(compra));
         Screens.await(() -> false, 1000);
-        assertEquals(points - 70, Screens.server().points("3000000000000037"));
+        assertEquals(points - 7, Screens.server().points("3000000000000037"));
+    }
+
+    @Test
+    public void aCardWhosePointsFallShortOfTheTotalIsRefusedBeforeAnythingIsSent() throws Exception {
+        int sold = Screens.server().seatsSold();
+        int points = Screens.server().points("3000000000000029");
+        Activity tickets = showtime("Cancelar");
+        for (int i = 0; i < 6; i++) {
+            plus(tickets, "Normal");
+        }
+        Activity compra = pointsOfACardGivenWithTheBuyersDetails(tickets);
+        Screens.await(() -> Screens.dialog() != null);
+        assertTrue(Screens.describe(compra), Screens.describe(compra).contains("dialog: | No tienes puntos suficientes para esta compra."));
+        assertEquals(points, Screens.server().points("3000000000000029"));
+        assertEquals(sold, Screens.server().seatsSold());
     }
 }

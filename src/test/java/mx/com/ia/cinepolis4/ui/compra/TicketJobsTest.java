@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ia.alimentoscinepolis.ui.FoodJobsTest;
+import com.ia.alimentoscinepolis.ui.compra.CompraAlimentosActivity;
 
 import java.time.Duration;
 
@@ -28,8 +33,9 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 
 /**
- * Buying tickets (jobs 11, 12, 14 of jobs.md): from home, a movie's poster, its first showtime,
- * ticket types, the seat map and the buyer's details, against the replacement server.
+ * Buying tickets (jobs 11 to 14 of jobs.md): from home, a movie's poster, its first showtime,
+ * ticket types, the seat map or food added to the order, and the buyer's details, against the
+ * replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
@@ -56,6 +62,53 @@ public class TicketJobsTest {
         tapFreeSeats(compra, 2);
         Screens.tap(compra, "Siguiente");
         assertTrue(Screens.describe(compra), Screens.await(() -> "Tus datos".contentEquals(compra.getTitle())));
+    }
+
+    @Test
+    public void job13_foodAddedToTheTicketOrderIsPaidWithTheTicketsAndTheGatewaysRefusalBuysNothing() throws Exception {
+        int sold = Screens.server().seatsSold();
+        TicketsSelectActivity tickets = ticketsWithoutNumberedSeats();
+        Screens.tap(tickets, "+");
+        Screens.tap(tickets, "Siguiente");
+        Screens.await(() -> Screens.dialog() != null);
+        assertTrue(Screens.describe(tickets), Screens.describe(tickets).contains("dialog: | ¿Quieres añadir comida a tu pedido?"));
+        Screens.tap(tickets, "Sí");
+        CompraActivity compra = Screens.open(Screens.awaitStarted(tickets));
+        assertTrue(((RecyclerView) compra.findViewById(R.id.product_images)).getAdapter().getItemCount() > 0);
+
+        Screens.tap(compra, "Ver menú");
+        Screens.await(() -> Screens.dialog() != null);
+        Screens.tap(compra, "Aceptar");
+        assertEquals("Cines Centro", compra.getTitle().toString());
+        FoodJobsTest.press(compra, "Bebidas");
+        Activity bebidas = Screens.open(Screens.awaitStarted(compra));
+        Screens.await(() -> Screens.withText(bebidas.getWindow().getDecorView(), "Refresco") != null);
+        FoodJobsTest.press(bebidas, "Refresco");
+        Activity producto = Screens.open(Screens.awaitStarted(bebidas));
+        Screens.tap(producto, "Grande");
+        Screens.tap(producto, "Agregar al carrito");
+        shadowOf(bebidas).clickMenuItem(com.ia.alimentoscinepolis.R.id.action_carrito);
+        Activity carrito = Screens.open(Screens.awaitStarted(bebidas));
+        String cart = Screens.describe(carrito);
+        assertTrue(cart, cart.contains("| Normal (1) |") && cart.contains("| 1 Refresco de cola |") && cart.contains("| 12,00 € |"));
+
+        Screens.tap(carrito, "Realizar compra");
+        CompraAlimentosActivity checkout = Screens.open(Screens.awaitStarted(carrito));
+        Screens.await(() -> checkout.findViewById(R.id.et_name) != null);
+        assertEquals("90", checkout.getBoletos().getPelicula().getDuracion());
+        type(checkout, R.id.et_name, "Lucía Pérez");
+        type(checkout, R.id.et_email, "lucia@example.com");
+        type(checkout, R.id.et_phone, "612345678");
+        Screens.tap(checkout, "Siguiente");
+        Screens.await(() -> "Confirmar compra".contentEquals(checkout.getTitle()));
+        checkout.findViewById(R.id.switchTerminos).performClick();
+        checkout.findViewById(R.id.btn_realizar_compra).performClick();
+        JsonObject refusal = new JsonObject();
+        refusal.addProperty("status", PaymentJobsTest.gateway("4539000000000000"));
+        PaymentJobsTest.paymentPage(checkout).errorPayTpv(refusal.toString());
+        Screens.await(() -> Screens.dialog() != null);
+        assertTrue(Screens.describe(checkout), Screens.describe(checkout).contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
+        assertEquals(sold, Screens.server().seatsSold());
     }
 
     @Test
@@ -138,6 +191,38 @@ public class TicketJobsTest {
         Screens.await(() -> movie.findViewById(R.id.tv_show_time) != null);
         ((View) movie.findViewById(R.id.tv_show_time).getParent()).performClick();
         Screens.await(() -> true);
+        if (Screens.dialog() != null) {
+            Screens.tap(movie, "Cancelar");
+        }
+        TicketsSelectActivity tickets = Screens.open(Screens.awaitStarted(movie));
+        Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
+        return tickets;
+    }
+
+    /**
+     * Home → Robots de jardín → its first showing in 2D at Cines Centro, on the screen without
+     * numbered seats (a showing after midnight confirmed, the annual pass declined).
+     */
+    static TicketsSelectActivity ticketsWithoutNumberedSeats() throws Exception {
+        HomeActivityMVP home = Screens.home();
+        if (Screens.dialog() != null) {
+            Screens.tap(home, "Cerrar");
+        }
+        ViewGroup cell = (ViewGroup) find(home.getWindow().getDecorView(), "Robots de jardín").getParent();
+        for (int i = 0; i < cell.getChildCount(); i++) {
+            if (cell.getChildAt(i).hasOnClickListeners()) {
+                cell.getChildAt(i).performClick();
+            }
+        }
+        Activity movie = Screens.open(Screens.awaitStarted(home));
+        Screens.await(() -> movie.findViewById(R.id.tv_show_time) != null);
+        View cinema = (View) find(movie.findViewById(R.id.sections_container), "Cines Centro").getParent().getParent();
+        View format = (View) find(cinema, "2D").getParent().getParent();
+        ((View) format.findViewById(R.id.tv_show_time).getParent()).performClick();
+        Screens.await(() -> true);
+        if (Screens.describe(movie).contains("Esta sesión es de madrugada")) {
+            Screens.tap(movie, "Sí");
+        }
         if (Screens.dialog() != null) {
             Screens.tap(movie, "Cancelar");
         }
