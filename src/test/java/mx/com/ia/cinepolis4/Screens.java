@@ -57,13 +57,14 @@ public final class Screens {
 
     /**
      * The home screen of a returning user who has seen the intro, refused the location and chose
-     * Madrid (city 1, Spain): reached from the launcher through the app's own start.
+     * Madrid (city 1, Spain): reached from the launcher through the app's own start, once its
+     * billboard shows.
      */
     public static HomeActivityMVP home() throws Exception {
         returningUser();
         Activity splash = launch();
         HomeActivityMVP home = open(awaitStarted(splash));
-        await(() -> false, 1000);
+        await(() -> home.findViewById(R.id.movies) != null && ((ViewGroup) home.findViewById(R.id.movies)).getChildCount() > 0);
         return home;
     }
 
@@ -95,11 +96,14 @@ public final class Screens {
         return false;
     }
 
-    /** The next screen the activity starts, or null if it starts none. */
+    /**
+     * The next screen the activity starts, or null if it starts none. The system's permission
+     * request, started as an activity too, is no screen of the app: it is passed over.
+     */
     public static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        return await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction())) ? next[0] : null;
     }
 
     /** Opens the screen an intent names, as the system would. */

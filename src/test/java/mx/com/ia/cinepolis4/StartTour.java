@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -60,14 +61,14 @@ public class StartTour {
             show(cities);
             Screens.tap(cities, "Madrid");
             Activity home = Screens.open(Screens.awaitStarted(cities));
-            Screens.await(() -> false, 3000);
+            Screens.await(() -> home.findViewById(R.id.movies) != null && ((ViewGroup) home.findViewById(R.id.movies)).getChildCount() > 0);
             show(home);
             while (Screens.dialog() != null) {
                 Screens.dialog().onBackPressed();
                 Screens.await(() -> true);
             }
             ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-            Screens.await(() -> false, 3000);
+            Screens.await(() -> Screens.withText(home.getWindow().getDecorView(), "Cines Centro") != null);
             show(home);
         } finally {
             Screens.server().stop();
