@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import mx.com.ia.cinepolis4.R;
-
 /**
  * Rules the screens rest on: showtimes and reminders in the server's format, prices and the
  * actions of a question dialog.
@@ -37,11 +35,9 @@ public class FormatAndDialogRulesTest {
 
     @Test
     public void pricesFollowTheCurrencyPatternAndTheTaxLabelFollowsTheStoredTax() {
-        assertEquals(String.format(RuntimeEnvironment.getApplication().getString(R.string.currency_es), 12.5f),
-                CurrencyUtils.foatToMoney(RuntimeEnvironment.getApplication(), 12.5f));
+        assertEquals("12.50 €", CurrencyUtils.foatToMoney(RuntimeEnvironment.getApplication(), 12.5f));
         com.ia.alimentoscinepolis.App.getInstance().getPrefs().saveString("current.tax", "IGIC");
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.total_label_tax_variation),
-                CurrencyUtils.typeTax(RuntimeEnvironment.getApplication()));
+        assertEquals("Total (IGIC incluido)", CurrencyUtils.typeTax(RuntimeEnvironment.getApplication()));
     }
 
     @Test
