@@ -58,14 +58,21 @@ class Catalog {
         layOutProgramme(LocalDate.now());
     }
 
-    /** Each programme line gives a showing per time for today and the next days; times before 06:00 belong to the night after. */
+    /**
+     * Each programme line gives a showing per time for today and the next days, and one at the night time all lines
+     * share, so every day keeps showings to come at any hour; times before 06:00 belong to the night after. A screen
+     * shows one film at a time: a showing whose screen is taken at its time starts when that film ends.
+     */
     private void layOutProgramme(LocalDate today) {
         int days = data.get("programme_days").getAsInt();
         for (int d = 0; d < days; d++) {
             LocalDate day = today.plusDays(d);
             for (JsonElement e : data.getAsJsonArray("programme")) {
                 JsonObject line = e.getAsJsonObject();
-                for (JsonElement t : line.getAsJsonArray("times")) {
+                JsonArray times = new JsonArray();
+                times.addAll(line.getAsJsonArray("times"));
+                times.add(data.get("programme_night"));
+                for (JsonElement t : times) {
                     LocalTime time = LocalTime.parse(t.getAsString());
                     Show s = new Show();
                     s.cinema = find("cinemas", "id", line.get("cinema").getAsInt());
@@ -77,10 +84,12 @@ class Catalog {
                         }
                     }
                     s.day = day;
-                    s.early = time.getHour() < 6;
-                    s.at = (s.early ? day.plusDays(1) : day).atTime(time);
-                    s.vistaId = s.cinema.get("vista_id").getAsString() + "-" + line.get("screen").getAsInt() + "-"
-                            + s.at.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
+                    s.at = (time.getHour() < 6 ? day.plusDays(1) : day).atTime(time);
+                    while (shows.containsKey(s.vistaId = s.cinema.get("vista_id").getAsString() + "-" + line.get("screen").getAsInt()
+                            + "-" + s.at.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")))) {
+                        s.at = s.at.plusMinutes(shows.get(s.vistaId).movie.get("length").getAsInt());
+                    }
+                    s.early = s.at.toLocalDate().isAfter(day);
                     shows.put(s.vistaId, s);
                 }
             }

@@ -29,6 +29,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 
-/** Jobs 22-28 and 43 of jobs.md: a guest orders food from the food tab of home. */
+/** Jobs 22-28 and 43: a guest orders food from the food tab of home. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
 
@@ -130,7 +133,7 @@ public class FoodJobsTest {
     }
 
     /** The delivery step of the cart's order: row C, seat 5 of the first showing, confirmed. */
-    static Activity deliveredToSeatC5() throws Exception {
+    public static Activity deliveredToSeatC5() throws Exception {
         Activity carrito = cartWithALargeSoftDrink();
         Screens.tap(carrito, "Realizar compra");
         Activity compra = Screens.open(Screens.awaitStarted(carrito));
@@ -141,7 +144,9 @@ public class FoodJobsTest {
         Screens.tap(compra, "Continuar");
         Screens.await(() -> Screens.dialog() != null);
         String confirmation = Screens.describe(compra);
-        assertTrue(confirmation, confirmation.contains("Película: La luna de papel Hora de entrega: 16:00 Asiento: C5"));
+        // The first time offered is the night showing every programme line plays (the catalogue's
+        // programme_night): today keeps it at any hour, and the times are listed by hour of the day.
+        assertTrue(confirmation, confirmation.contains("Película: La luna de papel Hora de entrega: 02:30 Asiento: C5"));
         Screens.tap(compra, "Continuar");
         Screens.await(() -> !Screens.describe(compra).contains("[Datos de entrega]"));
         return compra;
@@ -170,11 +175,14 @@ public class FoodJobsTest {
         compra.findViewById(R.id.switchTerminos).performClick();
         compra.findViewById(R.id.btn_realizar_compra).performClick();
         Screens.await(() -> compra.findViewById(R.id.webview_purchase_pay) != null);
-        // The gateway's payment page: it asks the card gateway to charge and tells the app its answer.
+        // The gateway's payment page: it asks the card gateway to charge and tells the app its answer,
+        // through its success callback when the gateway approves (code 0), its error callback otherwise.
         WebView page = compra.findViewById(R.id.webview_purchase_pay);
         Object mobileFunctions = shadowOf(page).getJavascriptInterface("MobileFunctions");
-        String refusal = gatewayCharge();
-        mobileFunctions.getClass().getMethod("errorPayTpv", String.class).invoke(mobileFunctions, refusal);
+        String answer = gatewayCharge();
+        String callback = new JsonParser().parse(answer).getAsJsonObject().get("code").getAsString().equals("0")
+                ? "resultPayTpv" : "errorPayTpv";
+        mobileFunctions.getClass().getMethod(callback, String.class).invoke(mobileFunctions, "{\"status\":" + new Gson().toJson(answer) + "}");
         Screens.await(() -> Screens.dialog() != null);
         String screen = Screens.describe(compra);
         assertTrue(screen, screen.contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
@@ -233,13 +241,13 @@ public class FoodJobsTest {
         }
     }
 
-    /** What the card gateway answers to a charge (its stand-in refuses: no licence). */
+    /** The card gateway's message in answer to a charge (its stand-in refuses: no licence). */
     private static String gatewayCharge() throws Exception {
         HttpURLConnection c = call("POST", "/PaysysWebService/virtualControllerV2/pagoVirtual");
         c.setDoOutput(true);
         c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return "{\"status\":" + new com.google.gson.Gson().toJson(in.useDelimiter("\\A").next()) + "}";
+            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject().get("mensaje").getAsString();
         }
     }
 

@@ -66,8 +66,9 @@ public class PushJobsTest {
         Screens.tap(home, "Cerrar");
         home.findViewById(R.id.item_home_vertical_grande).performClick();
         Activity movie = Screens.open(Screens.awaitStarted(home));
-        Screens.await(() -> Screens.withText(movie.getWindow().getDecorView(), "19:00") != null);
+        Screens.await(() -> movie.findViewById(R.id.dates) != null && ((Spinner) movie.findViewById(R.id.dates)).getCount() > 2);
         ((Spinner) movie.findViewById(R.id.dates)).setSelection(2);
+        Screens.await(() -> Screens.withText(movie.getWindow().getDecorView(), "19:00") != null);
         Screens.tap(movie, "19:00");
         Screens.tap(movie, "Cancelar");
         Activity tickets = Screens.open(Screens.awaitStarted(movie));

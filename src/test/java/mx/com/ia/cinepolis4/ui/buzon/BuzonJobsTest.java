@@ -86,9 +86,8 @@ public class BuzonJobsTest {
         BuzonActivity buzon = openBuzon();
         fill(buzon, "");
         Screens.tap(buzon, "Enviar");
-        Screens.await(() -> false, 1000);
 
-        assertTrue(Screens.describe(buzon), Screens.describe(buzon).contains("Escribe tu mensaje"));
+        assertTrue(Screens.describe(buzon), Screens.await(() -> Screens.describe(buzon).contains("Escribe tu mensaje")));
         assertTrue(buzon.findViewById(R.id.enviar).isEnabled());
     }
 

@@ -36,20 +36,21 @@ import mx.com.ia.cinepolis4.ui.compra.formapago.CompraFinalizadaFragment;
 public class PaymentJobsTest {
 
     /** Home, the first movie, a showtime two days ahead at Cines Norte (19:00), the annual-pass question answered. */
-    static Activity showtime(String annualPassAnswer) throws Exception {
+    public static Activity showtime(String annualPassAnswer) throws Exception {
         Activity home = Screens.home();
         Screens.tap(home, "Cerrar");
         home.findViewById(R.id.item_home_vertical_grande).performClick();
         Activity movie = Screens.open(Screens.awaitStarted(home));
-        Screens.await(() -> Screens.withText(movie.getWindow().getDecorView(), "19:00") != null);
+        Screens.await(() -> movie.findViewById(R.id.dates) != null && ((Spinner) movie.findViewById(R.id.dates)).getCount() > 2);
         ((Spinner) movie.findViewById(R.id.dates)).setSelection(2);
+        Screens.await(() -> Screens.withText(movie.getWindow().getDecorView(), "19:00") != null);
         Screens.tap(movie, "19:00");
         Screens.tap(movie, annualPassAnswer);
         return Screens.open(Screens.awaitStarted(movie));
     }
 
     /** One "Normal" ticket chosen and "Siguiente": the purchase screen at the buyer's details. */
-    static Activity oneTicket(Activity tickets, String type) throws Exception {
+    public static Activity oneTicket(Activity tickets, String type) throws Exception {
         Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), type) != null);
         Screens.tap(tickets, "+");
         Screens.tap(tickets, "Siguiente");
@@ -62,14 +63,18 @@ public class PaymentJobsTest {
         return compra;
     }
 
-    static void pay(Activity compra) throws Exception {
+    public static void pay(Activity compra) throws Exception {
         Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
         ((CompoundButton) compra.findViewById(R.id.switchTerminos)).setChecked(true);
         compra.findViewById(R.id.btn_realizar_compra).performClick();
     }
 
-    /** What the card gateway answers a charge (its page sends the card there). */
-    static String gateway(String card) throws Exception {
+    /**
+     * The gateway's payment page: it sends the card to the card gateway and tells the app its
+     * answer, through its success callback when the gateway approves (code 0), its error callback
+     * otherwise.
+     */
+    static void payOnPage(WebViewPaymentFragment.webViewJavaScriptInterface page, String card) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Screens.server().url()
                 + "/PaysysWebService/virtualControllerV2/pagoVirtual").openConnection();
         c.setRequestMethod("POST");
@@ -80,7 +85,13 @@ public class PaymentJobsTest {
         }
         try (InputStream in = c.getInputStream()) {
             JsonObject answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return answer.get("mensaje").getAsString();
+            JsonObject status = new JsonObject();
+            status.addProperty("status", answer.get("mensaje").getAsString());
+            if (new JsonParser().parse(answer.get("mensaje").getAsString()).getAsJsonObject().get("code").getAsString().equals("0")) {
+                page.resultPayTpv(status.toString());
+            } else {
+                page.errorPayTpv(status.toString());
+            }
         }
     }
 
@@ -96,10 +107,7 @@ public class PaymentJobsTest {
         int sold = Screens.server().seatsSold();
         Activity compra = oneTicket(showtime("Cancelar"), "Normal");
         pay(compra);
-        WebViewPaymentFragment.webViewJavaScriptInterface page = paymentPage(compra);
-        JsonObject refusal = new JsonObject();
-        refusal.addProperty("status", gateway("4539000000000000"));
-        page.errorPayTpv(refusal.toString());
+        payOnPage(paymentPage(compra), "4539000000000000");
         Screens.await(() -> Screens.dialog() != null);
         assertTrue(Screens.describe(compra), Screens.describe(compra).contains("El pago no fue autorizado"));
         assertEquals(sold, Screens.server().seatsSold());
@@ -144,7 +152,7 @@ public class PaymentJobsTest {
         return compra;
     }
 
-    static boolean receipt(Activity compra) throws Exception {
+    public static boolean receipt(Activity compra) throws Exception {
         return Screens.await(() -> ((CompraActivity) compra).getSupportFragmentManager()
                 .findFragmentById(R.id.container) instanceof CompraFinalizadaFragment);
     }
@@ -263,7 +271,6 @@ public class PaymentJobsTest {
         payButton.performClick();
         payButton.performClick();
         assertTrue(Screens.describe(compra), receipt(compra));
-        Screens.await(() -> false, 1000);
         assertEquals(points - 70, Screens.server().points("3000000000000037"));
     }
 }

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -28,7 +29,7 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 
 /**
- * Buying tickets (jobs 11, 12, 14 of jobs.md): from home, a movie's poster, its first showtime,
+ * Buying tickets (jobs 11, 12, 14): from home, a movie's poster, its first showtime,
  * ticket types, the seat map and the buyer's details, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +122,7 @@ public class TicketJobsTest {
 
     // ---------------------------------------------------------------- the way there
 
-    /** Home → the first movie's poster → its first showtime, declining the annual pass. */
+    /** Home → the first movie's poster → its first showtime tomorrow, declining the annual pass. */
     static TicketsSelectActivity ticketsForFirstShowtime() throws Exception {
         HomeActivityMVP home = Screens.home();
         if (Screens.dialog() != null) {
@@ -136,6 +137,9 @@ public class TicketJobsTest {
         }
         Activity movie = Screens.open(Screens.awaitStarted(home));
         Screens.await(() -> movie.findViewById(R.id.tv_show_time) != null);
+        // Tomorrow's showings all lie ahead, whatever the hour; late at night today keeps only its night showing.
+        ((Spinner) movie.findViewById(R.id.dates)).setSelection(1);
+        Screens.await(() -> true);
         ((View) movie.findViewById(R.id.tv_show_time).getParent()).performClick();
         Screens.await(() -> true);
         if (Screens.dialog() != null) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -134,6 +135,9 @@ public class MovieJobsTest {
     @Test
     public void job9_picksAShowtimeAndGoesToTicketSelection() throws Exception {
         MovieActivity movie = openPoster(billboard(), "La luna de papel");
+        // Tomorrow's showings all lie ahead, whatever the hour; late at night today keeps only its night showing.
+        ((Spinner) movie.findViewById(R.id.dates)).setSelection(1);
+        Screens.await(() -> true);
         TextView time = firstShowtime(movie, "Cines Centro");
         Screens.tap(movie, time.getText().toString());
         Screens.tap(movie, "Cancelar");
@@ -148,6 +152,7 @@ public class MovieJobsTest {
     @Test
     public void aLateNightShowtimeIsConfirmedAsTheNightBefore() throws Exception {
         MovieActivity movie = openPoster(billboard(), "Tormenta en el faro");
+        Screens.await(() -> Screens.withText(movie.getWindow().getDecorView(), "00:30") != null);
         Screens.tap(movie, "00:30");
         assertTrue(Screens.describe(movie), Screens.describe(movie).contains("Esta sesión es de madrugada"));
         Screens.tap(movie, "Sí");

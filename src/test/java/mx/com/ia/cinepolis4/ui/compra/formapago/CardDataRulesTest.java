@@ -30,7 +30,6 @@ public class CardDataRulesTest {
         Account.type(add, R.id.et_pin, "1234");
         add.findViewById(R.id.bSaveCard).performClick();
         assertTrue(Screens.describe(add), Screens.await(() -> Screens.describe(add).contains("El número de tarjeta no es válido")));
-        Screens.await(() -> false, 1000);
         assertFalse(add.isFinishing());
     }
 }
