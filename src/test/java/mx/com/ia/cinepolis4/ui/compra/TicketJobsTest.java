@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ia.alimentoscinepolis.ui.FoodJobsTest;
 import com.ia.alimentoscinepolis.ui.compra.CompraAlimentosActivity;
 
@@ -103,9 +102,7 @@ public class TicketJobsTest {
         Screens.await(() -> "Confirmar compra".contentEquals(checkout.getTitle()));
         checkout.findViewById(R.id.switchTerminos).performClick();
         checkout.findViewById(R.id.btn_realizar_compra).performClick();
-        JsonObject refusal = new JsonObject();
-        refusal.addProperty("status", PaymentJobsTest.gateway("4539000000000000"));
-        PaymentJobsTest.paymentPage(checkout).errorPayTpv(refusal.toString());
+        PaymentJobsTest.payOnPage(PaymentJobsTest.paymentPage(checkout), "4539000000000000");
         Screens.await(() -> Screens.dialog() != null);
         assertTrue(Screens.describe(checkout), Screens.describe(checkout).contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
         assertEquals(sold, Screens.server().seatsSold());
