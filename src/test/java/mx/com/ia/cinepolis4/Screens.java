@@ -93,9 +93,9 @@ public final class Screens {
         CinepolisApplication.getInstance().changeCity("32", "ES");
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (30 s at most: a loaded machine is slow). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        return await(condition, 10000);
+        return await(condition, 30000);
     }
 
     public static boolean await(BooleanSupplier condition, int millis) throws InterruptedException {

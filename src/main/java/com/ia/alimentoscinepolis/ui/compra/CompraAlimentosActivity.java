@@ -69,6 +69,8 @@ public class CompraAlimentosActivity
     private View loading;
     private boolean addInitialFragment;
     private boolean compraFinalizada;
+    /** The back stack's depth under the receipt: back from there closes the purchase. */
+    private int receiptDepth;
     private Double totalPurchaseTransaction = 0.0;
     private CompraResponse compraResponse;
 
@@ -403,8 +405,10 @@ public class CompraAlimentosActivity
         args.putString("promotions", promotions);
         args.putSerializable("Concessions", (Serializable) getConcessions());
         receipt.setArguments(args);
+        // The steps stay on the back stack: popping them here would take the confirmation away
+        // while its payment callback still runs, and bring the first step's view back.
         FragmentManager fm = getSupportFragmentManager();
-        fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        receiptDepth = fm.getBackStackEntryCount();
         fm.beginTransaction().replace(R.id.compra_alimentos_container, receipt).commitAllowingStateLoss();
     }
 
@@ -464,7 +468,7 @@ public class CompraAlimentosActivity
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        if (compraFinalizada && fm.getBackStackEntryCount() == 0) {
+        if (compraFinalizada && fm.getBackStackEntryCount() == receiptDepth) {
             setResult(Activity.RESULT_OK);
             finish();
         } else {
