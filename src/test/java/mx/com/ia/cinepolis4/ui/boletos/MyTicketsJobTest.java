@@ -3,13 +3,11 @@ package mx.com.ia.cinepolis4.ui.boletos;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.compra.PaymentJobsTest;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
@@ -22,15 +20,7 @@ public class MyTicketsJobTest {
     @Test
     public void job32_listsTheTicketsBoughtAndOpensTheirDetail() throws Exception {
         Activity compra = PaymentJobsTest.oneTicket(PaymentJobsTest.showtime("Cancelar"), "Normal");
-        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
-        compra.onBackPressed();
-        Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
-        Screens.tap(compra, "Puntos de socio");
-        Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
-        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000037");
-        Screens.tap(compra, "Siguiente");
-        PaymentJobsTest.pay(compra);
-        assertTrue(Screens.describe(compra), PaymentJobsTest.receipt(compra));
+        PaymentJobsTest.paidWithPoints(compra);
 
         HomeActivityMVP home = Account.profile();
         Screens.tap(home, "Mis entradas");

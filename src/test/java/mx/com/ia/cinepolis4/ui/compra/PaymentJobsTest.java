@@ -79,12 +79,7 @@ public class PaymentJobsTest {
         CompraActivity compra = TicketJobsTest.next((TicketsSelectActivity) tickets);
         TicketJobsTest.tapFreeSeats(compra, 1);
         Screens.tap(compra, "Siguiente");
-        Screens.await(() -> compra.findViewById(R.id.et_name) != null);
-        ((EditText) compra.findViewById(R.id.et_name)).setText("Ana López");
-        ((EditText) compra.findViewById(R.id.et_phone)).setText("600123456");
-        ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
-        Screens.tap(compra, "Siguiente");
-        return compra;
+        return detailsGiven(compra);
     }
 
     /** One "Normal" ticket chosen and "Siguiente": the purchase screen at the buyer's details. */
@@ -93,12 +88,30 @@ public class PaymentJobsTest {
         Screens.tap(tickets, "+");
         Screens.tap(tickets, "Siguiente");
         Activity compra = Screens.open(Screens.awaitStarted(tickets));
+        return detailsGiven(compra);
+    }
+
+    /** The buyer's details given and "Siguiente". */
+    static Activity detailsGiven(Activity compra) throws Exception {
         Screens.await(() -> compra.findViewById(R.id.et_name) != null);
         ((EditText) compra.findViewById(R.id.et_name)).setText("Ana López");
         ((EditText) compra.findViewById(R.id.et_phone)).setText("600123456");
         ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
         Screens.tap(compra, "Siguiente");
         return compra;
+    }
+
+    /** From the confirmation, back to the way of paying: the points of card ...037 pay, up to the receipt. */
+    public static void paidWithPoints(Activity compra) throws Exception {
+        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
+        compra.onBackPressed();
+        Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
+        Screens.tap(compra, "Puntos de socio");
+        Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
+        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000037");
+        Screens.tap(compra, "Siguiente");
+        pay(compra);
+        assertTrue(Screens.describe(compra), receipt(compra));
     }
 
     public static void pay(Activity compra) throws Exception {
@@ -182,12 +195,7 @@ public class PaymentJobsTest {
     static Activity buyerDetails(Activity tickets) throws Exception {
         Screens.tap(tickets, "Siguiente");
         Activity compra = Screens.open(Screens.awaitStarted(tickets));
-        Screens.await(() -> compra.findViewById(R.id.et_name) != null);
-        ((EditText) compra.findViewById(R.id.et_name)).setText("Ana López");
-        ((EditText) compra.findViewById(R.id.et_phone)).setText("600123456");
-        ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
-        Screens.tap(compra, "Siguiente");
-        return compra;
+        return detailsGiven(compra);
     }
 
     /** The receipt shows; the frames after it are drawn, so an exception they throw fails the test. */
@@ -204,15 +212,7 @@ public class PaymentJobsTest {
         Activity tickets = numberedShowtime();
         plus(tickets, "Normal");
         Activity compra = seatAndBuyerDetails(tickets);
-        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
-        compra.onBackPressed();
-        Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
-        Screens.tap(compra, "Puntos de socio");
-        Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
-        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000037");
-        Screens.tap(compra, "Siguiente");
-        pay(compra);
-        assertTrue(Screens.describe(compra), receipt(compra));
+        paidWithPoints(compra);
         assertTrue(Screens.server().points("3000000000000037") < points);
     }
 
