@@ -77,7 +77,9 @@ public final class Screens {
         returningUser();
         Activity splash = launch();
         HomeActivityMVP home = open(awaitStarted(splash));
-        await(() -> home.findViewById(R.id.movies) != null && ((ViewGroup) home.findViewById(R.id.movies)).getChildCount() > 0);
+        // The billboard shows once its movies, their schedules and the promotions have arrived.
+        await(() -> home.findViewById(R.id.movies) != null && home.findViewById(R.id.movies).isShown()
+                && ((ViewGroup) home.findViewById(R.id.movies)).getChildCount() > 0);
         return home;
     }
 
