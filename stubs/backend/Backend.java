@@ -132,6 +132,13 @@ public class Backend {
         }
     }
 
+    /** Whether a voucher's folio is used up. */
+    public boolean voucherUsed(String folio) {
+        synchronized (state) {
+            return Boolean.TRUE.equals(state.vouchers.get(folio));
+        }
+    }
+
     /** Makes the token of each sign-in expire at once (a refresh still gives a working one), for a test. */
     public void expireSignIns(boolean expire) {
         state.expireSignIns = expire;

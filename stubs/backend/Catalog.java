@@ -130,6 +130,11 @@ class Catalog {
         return s;
     }
 
+    /** Whether the cinema sells food through the app: to the seat ("vip") or at the counter. */
+    static boolean sellsFood(JsonObject cinema) {
+        return !"none".equals(cinema.get("type_food_sales").getAsString());
+    }
+
     /** A comma list of ids from the query, empty when absent ("0" counts as absent). */
     static List<String> ids(String csv) {
         List<String> list = new ArrayList<>();
@@ -262,13 +267,14 @@ class Catalog {
             settings(r.country());
             List<String> cities = ids(r.q("cities"));
             List<String> only = ids(r.q("cinemas"));
-            String food = r.q("type_food_sales");
+            // The app asks with type_food_sales for the cinemas that sell food through it (sellsFood).
+            boolean food = !empty(r.q("type_food_sales"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("cinemas")) {
                 JsonObject c = e.getAsJsonObject();
                 if ((cities.isEmpty() || cities.contains(c.get("city_id").getAsString()))
                         && (only.isEmpty() || only.contains(c.get("id").getAsString()) || only.contains(c.get("vista_id").getAsString()))
-                        && (empty(food) || food.equals(c.get("type_food_sales").getAsString()))) {
+                        && (!food || sellsFood(c))) {
                     list.add(cinemaJson(c));
                 }
             }

@@ -55,7 +55,7 @@ class FoodMenu {
             String script = resource("food-schema.sql") + "\n" + resource("food-data.sql");
             for (JsonElement e : catalog.data.getAsJsonArray("cinemas")) {
                 JsonObject c = e.getAsJsonObject();
-                if ("vip".equals(c.get("type_food_sales").getAsString())) {
+                if (Catalog.sellsFood(c)) {
                     build(c.get("vista_id").getAsString(), script);
                 }
             }

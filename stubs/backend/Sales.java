@@ -420,7 +420,7 @@ class Sales {
         if (cinema == null) {
             throw new Fail(400, 400, "Falta el cine de entrega");
         }
-        if (!"vip".equals(catalog.cinemaByVista(cinema).get("type_food_sales").getAsString())) {
+        if (!Catalog.sellsFood(catalog.cinemaByVista(cinema))) {
             throw new Fail(400, 400, "Este cine no vende alimentos desde la app");
         }
         JsonElement products = any(body, "products");
@@ -529,7 +529,7 @@ class Sales {
                 // the card gateway refuses every charge (see the route above)
                 throw new Fail(402, DECLINED, "Pago denegado por la pasarela de tarjetas");
             }
-            if (way.equals("voucher")) {
+            if (s.voucher != null) {
                 state.vouchers.put(s.voucher, true);
             }
             if (s.show != null) {

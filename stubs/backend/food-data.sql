@@ -30,4 +30,5 @@ INSERT INTO VIP_Sugerencia VALUES (1, 1, 4), (2, 3, 4);
 INSERT INTO VIP_ProductoCombo VALUES (1, 1, 1), (2, 4, 2);
 INSERT INTO VIP_Rel_Producto_Categoria_Combo VALUES (1, 6, 1, 1, 3, 'Palomitas grandes'), (2, 6, 2, 2, 2, 'Dos refrescos medianos');
 INSERT INTO Oferta_Cine VALUES ('811', 1, 450), ('811', 2, 500), ('811', 3, 550), ('811', 4, 300), ('811', 5, 200), ('811', 6, 1100),
-  ('831', 1, 400), ('831', 3, 500), ('831', 4, 280), ('831', 5, 180);
+  ('831', 1, 400), ('831', 3, 500), ('831', 4, 280), ('831', 5, 180),
+  ('813', 1, 450), ('813', 3, 550), ('813', 4, 300), ('813', 5, 200);

@@ -117,7 +117,8 @@ public class Cinema extends BaseBean {
     }
 
     /**
-     * What the cinema sells and how: typeFoodSales is "none" or "vip".
+     * What the cinema sells and how: typeFoodSales is "none", "vip" (to the seat) or another type
+     * (at the counter, with the check-in question).
      */
     public static class Settings extends BaseBean {
 

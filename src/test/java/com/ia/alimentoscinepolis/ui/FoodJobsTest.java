@@ -59,14 +59,22 @@ public class FoodJobsTest {
 
     /** A category of the menu of Cines Centro, opened with a tap on its picture. */
     static Activity category(String name) throws Exception {
-        HomeActivityMVP home = menuOf("Cines Centro");
+        return category("Cines Centro", name);
+    }
+
+    static Activity category(String cinema, String name) throws Exception {
+        HomeActivityMVP home = menuOf(cinema);
         press(home, name);
         return Screens.open(Screens.awaitStarted(home));
     }
 
-    /** Refresco, large, put in the cart; then the cart from the category's menu. */
+    /** Refresco, large, put in the cart at Cines Centro; then the cart from the category's menu. */
     static Activity cartWithALargeSoftDrink() throws Exception {
-        Activity bebidas = category("Bebidas");
+        return cartWithALargeSoftDrink("Cines Centro");
+    }
+
+    static Activity cartWithALargeSoftDrink(String cinema) throws Exception {
+        Activity bebidas = category(cinema, "Bebidas");
         press(bebidas, "Refresco");
         Activity producto = Screens.open(Screens.awaitStarted(bebidas));
         Screens.tap(producto, "Grande");
@@ -201,6 +209,24 @@ public class FoodJobsTest {
         Activity compra = deliveredToSeatC5();
         String screen = Screens.describe(compra);
         assertTrue(screen, screen.startsWith("CompraAlimentosActivity [Tus datos]"));
+        assertNotNull(App.getInstance().getSessionID());
+    }
+
+    @Test
+    public void job27_atACounterSaleTheDeliveryAsksForNoSeatAndTheCheckInAnswerMakesTheOrder() throws Exception {
+        Activity carrito = cartWithALargeSoftDrink("Cines Sur");
+        Screens.tap(carrito, "Realizar compra");
+        Activity compra = Screens.open(Screens.awaitStarted(carrito));
+        Screens.await(() -> Screens.describe(compra).contains("| Robots de jardín |"), 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(!compra.findViewById(R.id.spinner_fila).isShown() && !compra.findViewById(R.id.spinner_numero).isShown());
+        Screens.tap(compra, "Continuar");
+        Screens.await(() -> Screens.dialog() != null);
+        assertTrue(Screens.describe(compra), Screens.describe(compra).contains("dialog: | Confirma tus datos | Película: Robots de jardín Hora de recogida:"));
+        Screens.tap(compra, "Continuar");
+        Screens.await(() -> "Check-in".contentEquals(compra.getTitle()));
+        Screens.tap(compra, "No");
+        assertTrue(Screens.describe(compra), Screens.await(() -> "Tus datos".contentEquals(compra.getTitle())));
         assertNotNull(App.getInstance().getSessionID());
     }
 

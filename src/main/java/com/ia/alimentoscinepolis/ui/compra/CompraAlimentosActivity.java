@@ -125,8 +125,9 @@ public class CompraAlimentosActivity
         }
         Fragment first;
         if (orderResponse != null) {
+            // The cart made the order of a ticket purchase; a counter sale still asks about check-in.
             model.setOrderResponse(orderResponse);
-            first = new DatosUsuarioFragment();
+            first = datosEntrega == null || deliversToSeat() ? new DatosUsuarioFragment() : checkIn();
         } else {
             first = new DatosEntregaFragment();
             first.setArguments(getArguments());
@@ -189,17 +190,26 @@ public class CompraAlimentosActivity
      */
     public void setDatosEntrega(Delivery datosEntrega) {
         getPresenter().setDatosEntrega(datosEntrega);
-        Cinema cinema = (Cinema) App.getInstance().getPrefs().getSerializable("CINEMA_SELECTED");
-        if (cinema != null && cinema.getSettings() != null
-                && getString(R.string.vip).equals(cinema.getSettings().getTypeFoodSales())) {
+        if (deliversToSeat()) {
             generarOrden(false);
         } else {
-            CheckInFragment checkIn = new CheckInFragment();
-            Bundle args = new Bundle();
-            args.putSerializable("DatosEntrega", getPresenter().getDatosEntrega());
-            checkIn.setArguments(args);
-            startNextFragment(checkIn);
+            startNextFragment(checkIn());
         }
+    }
+
+    private boolean deliversToSeat() {
+        Cinema cinema = (Cinema) App.getInstance().getPrefs().getSerializable("CINEMA_SELECTED");
+        return cinema != null && cinema.getSettings() != null
+                && getString(R.string.vip).equals(cinema.getSettings().getTypeFoodSales());
+    }
+
+    /** The check-in question, whose answer makes the order (generarOrden). */
+    private Fragment checkIn() {
+        CheckInFragment checkIn = new CheckInFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("DatosEntrega", getPresenter().getDatosEntrega());
+        checkIn.setArguments(args);
+        return checkIn;
     }
 
     public Delivery getDatosEntrega() {

@@ -28,6 +28,8 @@ import com.ia.alimentoscinepolis.ui.compra.models.TipoCompra;
 import com.ia.alimentoscinepolis.ui.notifications.NotificationListener;
 import com.ia.alimentoscinepolis.ui.setup.AlimentosFragment;
 import com.ia.alimentoscinepolis.ui.setup.interfaces.TitleListener;
+import com.ia.alimentoscinepolis.utils.CurrencyUtils;
+import com.ia.alimentoscinepolis.utils.ViewUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -273,7 +275,6 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         boletos.setComplejo(details.getCinema().getName());
         boletos.setIdVistaComplejo(details.getCinema().getVistaId());
         boletos.setAnnualPass(isBuyWithAnnualPass());
-        boletos.setTotal(getCurrentPurchaseValue());
         String seats = getSeatsString();
         boletos.setAsientos(seats);
         boletos.setAsientosSinModificar(seats);
@@ -291,18 +292,23 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         pelicula.setDuracion(details.getMovie().getLength());
         boletos.setPelicula(pelicula);
 
+        // The tickets alone: the products of the tickets screen and the food are added by each screen.
         List<TipoBoleto> tipos = new ArrayList<>();
+        float total = 0f;
         for (TicketSelected ticket : getTicketsSelected()) {
             if (ticket.getQuantity() > 0) {
+                float amount = ticket.getQuantity() * ticket.getPrice() / 100f;
+                total += amount;
                 TipoBoleto tipo = new TipoBoleto();
                 tipo.setTipo(ticket.getTypeTicket());
                 tipo.setCantidad(ticket.getQuantity());
-                tipo.setPrecio(String.valueOf(ticket.getPrice() / 100f));
+                tipo.setPrecio(ViewUtils.pointToComma(CurrencyUtils.foatToMoney(this, amount)));
                 tipo.setFormatName(ticket.getFormatName());
                 tipos.add(tipo);
             }
         }
         boletos.setTiposBoletos(tipos);
+        boletos.setTotal(total);
         return boletos;
     }
 

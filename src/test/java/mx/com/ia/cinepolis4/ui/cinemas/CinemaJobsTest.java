@@ -74,7 +74,7 @@ public class CinemaJobsTest {
 
         List<Marker> markers = new ArrayList<>();
         CinemasFragment cinemas = cinemasTab(home, markers);
-        assertEquals(2, markers.size());
+        assertEquals(3, markers.size());
         assertNotNull(Screens.withText(cinemas.getView(), "Ubicación actual: Madrid"));
 
         cinemas.onMarkerClick(cinema(markers, "811"));

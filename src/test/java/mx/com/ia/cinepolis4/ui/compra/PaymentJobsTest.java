@@ -236,19 +236,34 @@ public class PaymentJobsTest {
     @Test
     public void job19AVoucherPaysForTheTicket() throws Exception {
         int sold = Screens.server().seatsSold();
-        Activity tickets = numberedShowtime();
-        Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
-        Screens.tap(tickets, "Folio");
-        Activity folio = openForResult(tickets);
-        ((EditText) folio.findViewById(R.id.folio_number)).setText("500001");
-        folio.findViewById(R.id.folio_proceed_btn).performClick();
-        back(folio, tickets);
+        Activity tickets = voucher("500001");
         plus(tickets, "Vale");
         Activity compra = seatAndBuyerDetails(tickets);
         pay(compra);
         assertTrue(Screens.describe(compra), receipt(compra));
         assertTrue(Screens.describe(compra).contains("Vale (1)"));
         assertEquals(sold + 1, Screens.server().seatsSold());
+    }
+
+    /** The tickets screen of numberedShowtime with the voucher's folio given. */
+    static Activity voucher(String number) throws Exception {
+        Activity tickets = numberedShowtime();
+        Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
+        Screens.tap(tickets, "Folio");
+        Activity folio = openForResult(tickets);
+        ((EditText) folio.findViewById(R.id.folio_number)).setText(number);
+        folio.findViewById(R.id.folio_proceed_btn).performClick();
+        back(folio, tickets);
+        return tickets;
+    }
+
+    @Test
+    public void aVoucherPaidWithOtherItemsIsUsedUp() throws Exception {
+        Activity tickets = voucher("500002");
+        plus(tickets, "Vale");
+        TicketJobsTest.tap(tickets, "Gafas 3D", "+");
+        paidWithPoints(seatAndBuyerDetails(tickets));
+        assertTrue(Screens.server().voucherUsed("500002"));
     }
 
     @Test

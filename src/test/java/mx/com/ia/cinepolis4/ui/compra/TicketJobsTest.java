@@ -40,12 +40,12 @@ import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 public class TicketJobsTest {
 
     @Test
-    public void job11_choosingTwoTicketsAndPopcornOpensTheSeatMapForThem() throws Exception {
+    public void job11_choosingTwoTicketsAndThreeDGlassesOpensTheSeatMapForThem() throws Exception {
         TicketsSelectActivity tickets = ticketsForFirstShowtime();
         Screens.tap(tickets, "+");
         Screens.tap(tickets, "+");
-        tap(tickets, "Palomitas de maíz", "+");
-        assertNotNull(Screens.describe(tickets), Screens.withText(tickets.getWindow().getDecorView(), "Total: 21,50 €"));
+        tap(tickets, "Gafas 3D", "+");
+        assertNotNull(Screens.describe(tickets), Screens.withText(tickets.getWindow().getDecorView(), "Total: 18,00 €"));
 
         CompraActivity compra = next(tickets);
         Screens.await(() -> compra.findViewById(R.id.seats_view) != null);
@@ -66,8 +66,42 @@ public class TicketJobsTest {
     @Test
     public void job13_foodAddedToTheTicketOrderIsPaidWithTheTicketsAndTheGatewaysRefusalBuysNothing() throws Exception {
         int sold = Screens.server().seatsSold();
-        TicketsSelectActivity tickets = ticketsWithoutNumberedSeats();
+        CompraAlimentosActivity checkout = ticketsGlassesAndFood("Cines Centro");
+        Screens.await(() -> checkout.findViewById(R.id.et_name) != null);
+        assertEquals("90", checkout.getBoletos().getPelicula().getDuracion());
+        refusedByTheGateway(checkout);
+        assertEquals(sold, Screens.server().seatsSold());
+    }
+
+    @Test
+    public void job13_atTheCounterSaleCinemaTheBuyerInTheRoomIsAskedToPayForTheOrder() throws Exception {
+        counterSaleCheckedIn("Sí");
+    }
+
+    @Test
+    public void job13_atTheCounterSaleCinemaTheBuyerNotYetThereIsAskedToPayForTheOrder() throws Exception {
+        counterSaleCheckedIn("No");
+    }
+
+    /** The order at Cines Sur, a counter sale: its check-in question answered, then the payment refused. */
+    static void counterSaleCheckedIn(String answer) throws Exception {
+        CompraAlimentosActivity checkout = ticketsGlassesAndFood("Cines Sur");
+        Screens.await(() -> "Check-in".contentEquals(checkout.getTitle()));
+        assertTrue(Screens.describe(checkout), Screens.describe(checkout).contains("| ¿Ya estás en la sala? | Sí | No"));
+        Screens.tap(checkout, answer);
+        Screens.await(() -> checkout.findViewById(R.id.et_name) != null);
+        refusedByTheGateway(checkout);
+    }
+
+    /**
+     * At the cinema's screen without numbered seats: a Normal ticket and 3D glasses, then food
+     * (a large Refresco) from the cinema's menu, and the cart, whose total is the server's session
+     * total (8,50 + 1,00 + 3,50 €); "Realizar compra" opens the food checkout.
+     */
+    static CompraAlimentosActivity ticketsGlassesAndFood(String cinema) throws Exception {
+        TicketsSelectActivity tickets = ticketsWithoutNumberedSeats(cinema);
         Screens.tap(tickets, "+");
+        tap(tickets, "Gafas 3D", "+");
         Screens.tap(tickets, "Siguiente");
         Screens.await(() -> Screens.dialog() != null);
         assertTrue(Screens.describe(tickets), Screens.describe(tickets).contains("dialog: | ¿Quieres añadir comida a tu pedido?"));
@@ -78,7 +112,7 @@ public class TicketJobsTest {
         Screens.tap(compra, "Ver menú");
         Screens.await(() -> Screens.dialog() != null);
         Screens.tap(compra, "Aceptar");
-        assertEquals("Cines Centro", compra.getTitle().toString());
+        assertEquals(cinema, compra.getTitle().toString());
         FoodJobsTest.press(compra, "Bebidas");
         Activity bebidas = Screens.open(Screens.awaitStarted(compra));
         Screens.await(() -> Screens.withText(bebidas.getWindow().getDecorView(), "Refresco") != null);
@@ -89,23 +123,26 @@ public class TicketJobsTest {
         shadowOf(bebidas).clickMenuItem(com.ia.alimentoscinepolis.R.id.action_carrito);
         Activity carrito = Screens.open(Screens.awaitStarted(bebidas));
         String cart = Screens.describe(carrito);
-        assertTrue(cart, cart.contains("| Normal (1) |") && cart.contains("| 1 Refresco de cola |") && cart.contains("| 12,00 € |"));
+        assertTrue(cart, cart.contains("| Normal (1) | 8,50 € |") && cart.contains("| Gafas 3D (1) |")
+                && cart.contains("| 1 Refresco de cola |") && cart.contains("| 13,00 € |"));
 
         Screens.tap(carrito, "Realizar compra");
-        CompraAlimentosActivity checkout = Screens.open(Screens.awaitStarted(carrito));
-        Screens.await(() -> checkout.findViewById(R.id.et_name) != null);
-        assertEquals("90", checkout.getBoletos().getPelicula().getDuracion());
+        return Screens.open(Screens.awaitStarted(carrito));
+    }
+
+    /** The buyer's details, the confirmation at the server's total, and the card refused on the gateway's page. */
+    static void refusedByTheGateway(CompraAlimentosActivity checkout) throws Exception {
         type(checkout, R.id.et_name, "Lucía Pérez");
         type(checkout, R.id.et_email, "lucia@example.com");
         type(checkout, R.id.et_phone, "612345678");
         Screens.tap(checkout, "Siguiente");
         Screens.await(() -> "Confirmar compra".contentEquals(checkout.getTitle()));
+        assertTrue(Screens.describe(checkout), Screens.describe(checkout).contains("| 13,00 € |"));
         checkout.findViewById(R.id.switchTerminos).performClick();
         checkout.findViewById(R.id.btn_realizar_compra).performClick();
         PaymentJobsTest.payOnPage(PaymentJobsTest.paymentPage(checkout), "4539000000000000");
         Screens.await(() -> Screens.dialog() != null);
         assertTrue(Screens.describe(checkout), Screens.describe(checkout).contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
-        assertEquals(sold, Screens.server().seatsSold());
     }
 
     @Test
@@ -125,11 +162,11 @@ public class TicketJobsTest {
     // ---------------------------------------------------------------- rules and error paths
 
     @Test
-    public void moreSnacksThanTicketsAreRefusedBeforeAnySeatIsAskedFor() throws Exception {
+    public void moreThreeDGlassesThanTicketsAreRefusedBeforeAnySeatIsAskedFor() throws Exception {
         TicketsSelectActivity tickets = ticketsForFirstShowtime();
         Screens.tap(tickets, "+");
-        tap(tickets, "Palomitas de maíz", "+");
-        tap(tickets, "Refresco de 50 cl", "+");
+        tap(tickets, "Gafas 3D", "+");
+        tap(tickets, "Gafas 3D", "+");
         Screens.tap(tickets, "Siguiente");
         String screen = Screens.describe(tickets);
         assertTrue(screen, screen.contains("dialog: | No puedes elegir más productos que entradas."));
@@ -200,10 +237,10 @@ public class TicketJobsTest {
     }
 
     /**
-     * Home → Robots de jardín → its first showing in 2D at Cines Centro, on the screen without
+     * Home → Robots de jardín → its first showing in 2D at the cinema, on a screen without
      * numbered seats (a showing after midnight confirmed, the annual pass declined).
      */
-    static TicketsSelectActivity ticketsWithoutNumberedSeats() throws Exception {
+    static TicketsSelectActivity ticketsWithoutNumberedSeats(String cinemaName) throws Exception {
         HomeActivityMVP home = Screens.home();
         if (Screens.dialog() != null) {
             Screens.tap(home, "Cerrar");
@@ -216,7 +253,7 @@ public class TicketJobsTest {
         }
         Activity movie = Screens.open(Screens.awaitStarted(home));
         Screens.await(() -> movie.findViewById(R.id.tv_show_time) != null);
-        View cinema = (View) find(movie.findViewById(R.id.sections_container), "Cines Centro").getParent().getParent();
+        View cinema = (View) find(movie.findViewById(R.id.sections_container), cinemaName).getParent().getParent();
         View format = (View) find(cinema, "2D").getParent().getParent();
         ((View) format.findViewById(R.id.tv_show_time).getParent()).performClick();
         Screens.await(() -> true);
