@@ -23,6 +23,7 @@ import com.ia.alimentoscinepolis.connection.di.components.DaggerApplicationCompo
 import com.ia.alimentoscinepolis.connection.di.data.DataModule;
 import com.ia.alimentoscinepolis.connection.di.modules.ApplicationModule;
 import com.ia.alimentoscinepolis.connection.domain.CompraInteractor;
+import com.ia.alimentoscinepolis.connection.domain.FoodInteractor;
 import com.ia.alimentoscinepolis.exceptions.CinepolisHttpException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
 import com.ia.alimentoscinepolis.models.CancelOrdenListener;
@@ -547,6 +548,13 @@ public class App  extends MultiDexApplication
 	public String getToken() {
 		// Requires setTokenListener beforehand; otherwise this throws NullPointerException.
 		return tokenListener.getToken();
+	}
+
+	/**
+	 * A signed-in member's cinemas with food: the host, which keeps the member's session, lists
+	 * them and reports them to the listener.
+	 */
+	public void getCinemasAlimentos(String countryCode, String cities, FoodInteractor.OnGetCinemas listener) {
 	}
 
 	public void cancelOrden(){

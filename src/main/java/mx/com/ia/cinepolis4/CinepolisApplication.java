@@ -9,9 +9,11 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.gson.Gson;
 import com.ia.alimentoscinepolis.App;
+import com.ia.alimentoscinepolis.connection.domain.FoodInteractor;
 import com.ia.alimentoscinepolis.models.realmobjects.PedidoAlimentos;
 import com.ia.alimentoscinepolis.utils.GoogleAnalyticsController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
@@ -19,6 +21,8 @@ import mx.com.ia.cinepolis4.di.data.DataModule;
 import mx.com.ia.cinepolis4.di.main.components.ApplicationComponent;
 import mx.com.ia.cinepolis4.di.main.components.DaggerApplicationComponent;
 import mx.com.ia.cinepolis4.di.main.modules.ApplicationModule;
+import mx.com.ia.cinepolis4.domain.GetCinemasInteractor;
+import mx.com.ia.cinepolis4.models.Cinema;
 import mx.com.ia.cinepolis4.models.OAuthRefreshTokenRequest;
 import mx.com.ia.cinepolis4.models.responses.ConfigurationResponse;
 import mx.com.ia.cinepolis4.realm.RealmHelper;
@@ -174,5 +178,23 @@ public class CinepolisApplication extends App implements App.AbrirNotificationLi
     @Override
     public String getToken() {
         return preferences.getString(PreferencesHelper.MOVIE_YELMOID_TOKEN, "");
+    }
+
+    /** A signed-in member's cinemas with food come through the app's own cinemas request. */
+    @Override
+    public void getCinemasAlimentos(String countryCode, String cities, FoodInteractor.OnGetCinemas listener) {
+        GetCinemasInteractor interactor = applicationComponent.getCinemasInteractor();
+        interactor.setListener(new GetCinemasInteractor.OnGetCinemas() {
+            @Override
+            public void onGetCinemas(List<Cinema> cinemas) {
+                listener.onGetCinemas(cinemas == null ? null : new ArrayList<>(cinemas));
+            }
+
+            @Override
+            public void onGetCinemasException(Exception exception) {
+                listener.onGetCinemasException(exception);
+            }
+        });
+        interactor.getCinemasConServicioAlimentos(countryCode, cities);
     }
 }

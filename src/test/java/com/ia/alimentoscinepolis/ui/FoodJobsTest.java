@@ -39,15 +39,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.perfil.Account;
 
-/** Jobs 22-28 and 43: a guest orders food from the food tab of home. */
+/** Jobs 22-28 and 43: a guest, or a signed-in member, orders food from the food tab of home. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
 
     /** Home → the food tab (its tutorial closed) → the cinema list → the cinema's menu. */
     static HomeActivityMVP menuOf(String cinema) throws Exception {
         HomeActivityMVP home = Screens.home();
-        Screens.tap(home, "Cerrar");
+        // The movies tutorial shows until it has been closed once.
+        if (Screens.dialog() != null) {
+            Screens.tap(home, "Cerrar");
+        }
         TabLayout tabs = home.findViewById(mx.com.ia.cinepolis4.R.id.tab_layout);
         ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
         Screens.await(() -> Screens.withText(home.getWindow().getDecorView(), cinema) != null);
@@ -208,6 +212,22 @@ public class FoodJobsTest {
     public void job28_payForFoodByCardIsRefusedByTheGateway() throws Exception {
         Activity compra = deliveredToSeatC5(cartWithNachosAndGuacamole());
         int orders = App.getInstance().getRealmHelper().getPedidos().size();
+        String screen = refusedByTheGateway(compra, "Ana García");
+        assertTrue(screen, screen.contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
+        assertEquals(orders, App.getInstance().getRealmHelper().getPedidos().size());
+        assertEquals(1, App.getInstance().getRealmHelper().getProductos().size());
+    }
+
+    /** A signed-in member's food tab lists the cinemas with food; the order, in the member's name, goes on to the gateway's refusal. */
+    @Test
+    public void job28_aSignedInMemberOrdersFoodUpToTheGatewaysRefusal() throws Exception {
+        Account.signedIn();
+        String screen = refusedByTheGateway(deliveredToSeatC5(cartWithNachosAndGuacamole()), "Demo Usuario");
+        assertTrue(screen, screen.contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
+    }
+
+    /** The buyer's details (a member's own, when signed in), the confirmation of a 6,00 € order, then the gateway's page refuses the card. */
+    static String refusedByTheGateway(Activity compra, String buyer) throws Exception {
         ((EditText) compra.findViewById(R.id.et_name)).setText("Ana García");
         ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");
         ((EditText) compra.findViewById(R.id.et_phone)).setText("600111222");
@@ -215,7 +235,7 @@ public class FoodJobsTest {
         Screens.await(() -> Screens.describe(compra).contains("[Confirmar compra]"));
         String confirmation = Screens.describe(compra);
         // Nachos 5,50 € with Guacamole 0,50 €; the gateway's page opens only if the server's total is the one the app shows.
-        assertTrue(confirmation, confirmation.contains("| C5 | Ana García | Tarjeta de crédito |") && confirmation.contains("| 6,00 € |")
+        assertTrue(confirmation, confirmation.contains("| C5 | " + buyer + " | Tarjeta de crédito |") && confirmation.contains("| 6,00 € |")
                 && !confirmation.contains("Confirmando"));
         compra.findViewById(R.id.switchTerminos).performClick();
         compra.findViewById(R.id.btn_realizar_compra).performClick();
@@ -229,10 +249,7 @@ public class FoodJobsTest {
                 ? "resultPayTpv" : "errorPayTpv";
         mobileFunctions.getClass().getMethod(callback, String.class).invoke(mobileFunctions, "{\"status\":" + new Gson().toJson(answer) + "}");
         Screens.await(() -> Screens.dialog() != null);
-        String screen = Screens.describe(compra);
-        assertTrue(screen, screen.contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
-        assertEquals(orders, App.getInstance().getRealmHelper().getPedidos().size());
-        assertEquals(1, App.getInstance().getRealmHelper().getProductos().size());
+        return Screens.describe(compra);
     }
 
     @Test

@@ -438,11 +438,13 @@ public class AlimentosPresenter
 	public void getCinemas(String countryCode, String cities) {
 
 		// The cinema request with "0" is sent only when the token is empty. With a token, the
-		// country and cities are only stored in the model.
+		// country and cities are stored in the model and the host, which keeps the member's
+		// session, lists the cinemas.
 		if (!App.getInstance().getToken().isEmpty()) {
 			getPresentationModel().setCountryCode(countryCode);
 			getPresentationModel().setCities(cities);
 			foodInteractor.setOnGetCinemasListener(this);
+			App.getInstance().getCinemasAlimentos(countryCode, cities, this);
 
 		} else {
 

@@ -9,6 +9,7 @@ import javax.inject.Singleton;
 import mx.com.ia.cinepolis4.di.data.DataModule;
 import mx.com.ia.cinepolis4.di.domain.DomainModule;
 import mx.com.ia.cinepolis4.di.main.modules.ApplicationModule;
+import mx.com.ia.cinepolis4.domain.GetCinemasInteractor;
 import mx.com.ia.cinepolis4.ui.boletos.MisBoletosDetailFragment;
 import mx.com.ia.cinepolis4.ui.boletos.MisBoletosFragment;
 import mx.com.ia.cinepolis4.ui.boletos.MisComprasActivity;
@@ -55,6 +56,8 @@ public interface ApplicationComponent {
     // Exposes the Context bound by the listed modules. The @Singleton scope means singleton-scoped
     // bindings live as long as the single component instance does.
     Context getContext();
+    // A new cinemas interactor on each call, as the presenters get theirs.
+    GetCinemasInteractor getCinemasInteractor();
 
     // Each inject overload fills the @Inject fields of exactly its declared type. Dagger picks the
     // overload by the argument's static type, so a subclass passed here gets only the fields this

@@ -453,6 +453,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public GetCinemasInteractor getCinemasInteractor() {
+    return providesCineMasInteractorProvider.get();
+  }
+
+  @Override
   public void inject(SplashActivity splashActivity) {  
     splashActivityMembersInjector.injectMembers(splashActivity);
   }
