@@ -50,14 +50,21 @@ class Graph {
     void routes(Backend b) {
         // the profile GraphRequest.newMeRequest asks for: the user whose token the request carries
         b.get("/v[0-9.]+/me", r -> {
-            for (JsonElement e : backend.catalog.data.getAsJsonArray("facebook_users")) {
-                JsonObject user = e.getAsJsonObject();
-                if (user.get("token").getAsString().equals(r.q("access_token"))) {
-                    return Reply.ok(obj("id", user.get("id"), "name", user.get("name"), "email", user.get("email")));
-                }
-            }
-            return Reply.json(400, obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190)));
+            JsonObject me = me(r.q("access_token"));
+            return me != null ? Reply.ok(me)
+                    : Reply.json(400, obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190)));
         });
+    }
+
+    /** The profile (id, name, e-mail) of the Facebook user whose token this is, or null. */
+    JsonObject me(String token) {
+        for (JsonElement e : backend.catalog.data.getAsJsonArray("facebook_users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("token").getAsString().equals(token)) {
+                return obj("id", user.get("id"), "name", user.get("name"), "email", user.get("email"));
+            }
+        }
+        return null;
     }
 
     /** The tunnel's port on 127.0.0.1, started on first use. */

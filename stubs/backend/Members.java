@@ -219,22 +219,33 @@ class Members {
         return Reply.ok(obj("status_code", 0, "message", "Cuenta creada"));
     }
 
-    /** A Facebook account: its user id is the key; there is no password. */
+    /**
+     * A Facebook account: its user id is the key; there is no password. Its e-mail and names are
+     * those of the Graph profile (/me) of the token's user, the name split at its first space.
+     */
     private Reply signUpFacebook(Req r) {
         JsonObject body = r.json();
-        need(body, "access_token", "accessToken");
+        JsonObject me = backend.graph.me(need(body, "access_token", "accessToken"));
         String user = need(body, "user_id", "userId", "userID");
+        if (me == null || !user.equals(me.get("id").getAsString())) {
+            throw new Fail(400, 190, "El token de Facebook no es válido");
+        }
         synchronized (state) {
             for (State.Account a : state.accounts.values()) {
                 if (user.equals(a.facebookId)) {
                     throw signUpError(5454, "Ya existe una cuenta para este usuario de Facebook");
                 }
             }
+            String email = me.get("email").getAsString().toLowerCase();
+            if (state.accounts.containsKey(email)) {
+                throw signUpError(5454, "Ya existe una cuenta con ese correo");
+            }
+            String[] name = me.get("name").getAsString().split(" ", 2);
             State.Account a = new State.Account();
-            a.email = "facebook-" + user + "@users.invalid";
+            a.email = email;
             a.facebookId = user;
-            a.firstName = "";
-            a.lastName = "";
+            a.firstName = name[0];
+            a.lastName = name.length > 1 ? name[1] : "";
             state.accounts.put(a.email, a);
         }
         return Reply.ok(obj("status_code", 0, "message", "Cuenta creada con Facebook"));

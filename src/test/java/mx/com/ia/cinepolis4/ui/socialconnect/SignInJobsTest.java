@@ -161,6 +161,8 @@ public class SignInJobsTest {
         assertTrue(token().startsWith("Bearer "));
         Account.backTo(home);
         assertTrue(Screens.await(() -> shows(home, "Cerrar sesión")));
+        // The account holds the name of the Facebook profile, which the profile's header shows.
+        assertTrue(Screens.describe(home), Screens.await(() -> shows(home, "Marta Gil")));
     }
 
     @Test
