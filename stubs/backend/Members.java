@@ -313,7 +313,10 @@ class Members {
         if (include != null && include.getAsBoolean()) {
             transactions.addAll(l.transactions);
         }
-        answer.add("transactions", arr(transactions));
+        // A card with no movements has none in the answer.
+        if (!transactions.isEmpty()) {
+            answer.add("transactions", arr(transactions));
+        }
         return Reply.ok(answer);
     }
 

@@ -26,5 +26,7 @@ public class LoyaltyCardJobTest {
         assertTrue(Screens.withText(card.getWindow().getDecorView(), "800 puntos") != null);
         assertTrue(Screens.withText(card.getWindow().getDecorView(), "Movimientos") != null);
         assertTrue(Screens.withText(card.getWindow().getDecorView(), "Beneficios") != null);
+        // The card has no movements yet: its tab says so.
+        assertTrue(Screens.describe(card), Screens.withText(card.getWindow().getDecorView(), "Todavía no hay movimientos") != null);
     }
 }
