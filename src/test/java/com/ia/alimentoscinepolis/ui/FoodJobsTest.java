@@ -261,7 +261,7 @@ public class FoodJobsTest {
         Screens.await(() -> Screens.describe(compra).contains("[Confirmar compra]"));
         String confirmation = Screens.describe(compra);
         // Nachos 5,50 € with Guacamole 0,50 €; the gateway's page opens only if the server's total is the one the app shows.
-        assertTrue(confirmation, confirmation.contains("| C5 | " + buyer + " | Tarjeta de crédito |") && confirmation.contains("| 6,00 € |")
+        assertTrue(confirmation, confirmation.contains("| Asientos | C5 |") && confirmation.contains("| " + buyer + " | Tarjeta de crédito |") && confirmation.contains("| 6,00 € |")
                 && !confirmation.contains("Confirmando"));
         compra.findViewById(R.id.switchTerminos).performClick();
         compra.findViewById(R.id.btn_realizar_compra).performClick();

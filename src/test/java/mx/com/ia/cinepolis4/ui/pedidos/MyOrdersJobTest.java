@@ -54,7 +54,7 @@ public class MyOrdersJobTest {
         assertTrue(Screens.describe(orders), Screens.await(() -> Screens.describe(orders)
                 .contains("| Cines Centro | La luna de papel | Refresco de cola: Tamaño: Grande")));
         Screens.tap(orders, "Refresco de cola: Tamaño: Grande");
-        assertTrue(Screens.describe(orders), Screens.await(() -> Screens.describe(orders).contains("| Sala 1 | C5 |")));
+        assertTrue(Screens.describe(orders), Screens.await(() -> Screens.describe(orders).contains("| Sala 1 | Asientos | C5 |")));
         assertTrue(Screens.withText(orders.getWindow().getDecorView(), "4455") != null);
     }
 }
