@@ -103,6 +103,13 @@ public class PaymentJobsTest {
 
     /** From the confirmation, back to the way of paying: the points of card ...037 pay, up to the receipt. */
     public static void paidWithPoints(Activity compra) throws Exception {
+        pointsOfCard037(compra);
+        pay(compra);
+        assertTrue(Screens.describe(compra), receipt(compra));
+    }
+
+    /** From the confirmation, back to the way of paying: the points of card ...037, on to the confirmation. */
+    static void pointsOfCard037(Activity compra) throws Exception {
         Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
         compra.onBackPressed();
         Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
@@ -110,8 +117,6 @@ public class PaymentJobsTest {
         Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
         ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000037");
         Screens.tap(compra, "Siguiente");
-        pay(compra);
-        assertTrue(Screens.describe(compra), receipt(compra));
     }
 
     public static void pay(Activity compra) throws Exception {
@@ -324,13 +329,7 @@ public class PaymentJobsTest {
     public void aSecondTapOnPayChargesThePointsOnce() throws Exception {
         int points = Screens.server().points("3000000000000037");
         Activity compra = oneTicket(showtime("Cancelar"), "Normal");
-        Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
-        compra.onBackPressed();
-        Screens.await(() -> Screens.withText(compra.getWindow().getDecorView(), "Puntos de socio") != null);
-        Screens.tap(compra, "Puntos de socio");
-        Screens.await(() -> compra.findViewById(R.id.et_loyalty_card) != null);
-        ((EditText) compra.findViewById(R.id.et_loyalty_card)).setText("3000000000000037");
-        Screens.tap(compra, "Siguiente");
+        pointsOfCard037(compra);
         Screens.await(() -> compra.findViewById(R.id.switchTerminos) != null);
         ((CompoundButton) compra.findViewById(R.id.switchTerminos)).setChecked(true);
         View payButton = compra.findViewById(R.id.btn_realizar_compra);
