@@ -447,6 +447,7 @@ public class App  extends MultiDexApplication
 		this.sessionID = sessionID;
 		// Converts minutes to milliseconds, e.g. 15 -> 900000.
 		sessionTime = minutos * 60 * 1000; //pasa a milisegundos
+		handlerSession.removeCallbacks(runnable);
 		handlerSession.postDelayed(runnable, sessionTime);
 	}
 
@@ -562,7 +563,7 @@ public class App  extends MultiDexApplication
 		interruptSessionTimer();
 		// Nothing is sent to the server when no session was started or it was cleared.
 		if(sessionID != null && !sessionID.isEmpty()){
-			compraInteractor.cancelarOrden(sessionID, "ES");
+			compraInteractor.cancelarOrden(sessionID, preferences.getString("current.country", "ES"));
 		}
 	}
 
