@@ -3,6 +3,7 @@ package com.ia.alimentoscinepolis.connection.data.utils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.exceptions.CinepolisException;
@@ -51,6 +52,8 @@ public class ResponseUtils {
             }
         } catch (IOException exeption) {
             exception = new CinepolisUnknownHttpException("Error parsing message", exeption, response.code());
+        } catch (JsonParseException exeption) {
+            exception = new CinepolisUnknownHttpException("Error parsing message", response.code());
         }
         return exception;
     }
