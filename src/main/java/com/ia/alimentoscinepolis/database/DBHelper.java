@@ -76,23 +76,28 @@ public class DBHelper extends SQLiteOpenHelper {
         }
 
         InputStream myInput = new FileInputStream(backUpFile);
-        File outFileName = context.getDatabasePath("alimentos_cinepolis.sqlite");
-        outFileName.createNewFile();
-        // FileOutputStream truncates the existing file, so the copy fully overwrites it rather
-        // than merging with it.
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        try {
+            File outFileName = context.getDatabasePath("alimentos_cinepolis.sqlite");
+            outFileName.createNewFile();
+            // FileOutputStream truncates the existing file, so the copy fully overwrites it rather
+            // than merging with it.
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read() returns -1 at end of stream, which ends the loop. Each pass writes only the bytes
+                // actually read, up to 1024.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // read() returns -1 at end of stream, which ends the loop. Each pass writes only the bytes
-        // actually read, up to 1024.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+                myOutput.flush();
+            } finally {
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     private boolean checkDataBase() {
@@ -102,7 +107,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Opens read-only on every query and replaces the previous handle. If opening throws, the
-     * exception is dropped and the field keeps whatever it held before.
+     * exception is passed on to the caller.
      */
     public void open() {
 
@@ -110,6 +115,7 @@ public class DBHelper extends SQLiteOpenHelper {
             String myPath = context.getDatabasePath("alimentos_cinepolis.sqlite").getPath();
             database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (Exception e) {
+            throw e;
         }
     }
 
@@ -683,14 +689,19 @@ public class DBHelper extends SQLiteOpenHelper {
                 null,
                 null, null);
 
+        List<Integer> idsSugerencias = new ArrayList<>();
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             int idProductoSugerencia = cursor.getInt(cursor.getColumnIndex("IdProductoSugerencia"));
-            Producto productoSugerido = getProducto(idProductoSugerencia);
-            productosSugeridos.add(productoSugerido);
+            idsSugerencias.add(idProductoSugerencia);
         }
 
         close();
         cursor.close();
+
+        for (int idProductoSugerencia : idsSugerencias) {
+            Producto productoSugerido = getProducto(idProductoSugerencia);
+            productosSugeridos.add(productoSugerido);
+        }
 
         return productosSugeridos;
     }
@@ -873,8 +884,16 @@ public class DBHelper extends SQLiteOpenHelper {
                 null,
                 "Orden ASC");
 
+        List<Integer> hijos = new ArrayList<>();
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             int idCategoria = cursor.getInt(cursor.getColumnIndex("Id"));
+            hijos.add(idCategoria);
+        }
+
+        close();
+        cursor.close();
+
+        for (int idCategoria : hijos) {
             categorias.add(idCategoria);
             // Each recursive call runs its own open() and close().
             List<Integer> subcategorias = getIdsSubcategorias(idCategoria);
@@ -882,9 +901,6 @@ public class DBHelper extends SQLiteOpenHelper {
                 categorias.addAll(subcategorias);
             }
         }
-
-        close();
-        cursor.close();
         return categorias;
     }
 
