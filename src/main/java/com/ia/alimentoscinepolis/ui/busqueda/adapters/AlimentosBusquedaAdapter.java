@@ -70,6 +70,7 @@ public class AlimentosBusquedaAdapter extends RecyclerView.Adapter<AlimentosBusq
             viewHolder.tvNombre.setText(item.getNombreCompleto());
             viewHolder.tvPrecio.setText(CurrencyUtils.foatToMoney(context, item.getPrecio().floatValue()));
             viewHolder.tvDescripcion.setText(item.getDescripcion());
+            viewHolder.itemView.setAlpha(1F);
 
             // For visible items the image path is the thumbnail base, then "/642x357/", then the
             // trimmed image name.
@@ -93,10 +94,12 @@ public class AlimentosBusquedaAdapter extends RecyclerView.Adapter<AlimentosBusq
                         intent.putExtra("ClaveCatPadre", item.getClaveCategoria());
                         // The price is multiplied back by 100 on the item itself before it is
                         // sent, e.g. 25.5 becomes 2550.0, reversing modifyPrice.
+                        Double precioOriginal = item.getPrecio();
                         Double priceToConvert = item.getPrecio() * 100.0;
                         item.setPrecio(priceToConvert);
                         intent.putExtra("producto", item);
                         context.startActivity(intent);
+                        item.setPrecio(precioOriginal);
                     }
             );
         } else {
