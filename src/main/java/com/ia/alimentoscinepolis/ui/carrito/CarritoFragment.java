@@ -304,6 +304,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
         // adapter's items.
         cantidadProductos = productos.size();
         setProductosTotal(carritoAdapter.getItems());
+        checkEmptyState();
     }
 
     private void showConcessions(List<Concessions> concessions){
@@ -567,7 +568,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
     /**
      * Tickets and glasses are only ever 0 or 1, and products hold the item count. The empty state
      * appears only when all three sections are zero. A section that is not empty is not made
-     * visible again here, except the tickets card.
+     * visible again here, except the tickets card and the products subtotal.
      */
     private void checkEmptyState() {
 
@@ -586,6 +587,8 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
         if(cantidadProductos == 0){
             count++;
             llProductsTotal.setVisibility(View.GONE);
+        } else {
+            llProductsTotal.setVisibility(View.VISIBLE);
         }
         if(cantidadGafas == 0){
             count++;
