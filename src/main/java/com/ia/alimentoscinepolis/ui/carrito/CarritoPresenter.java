@@ -50,7 +50,8 @@ public class CarritoPresenter extends SimpleDroidMVPPresenter<CarritoView, Carri
         if(orderResponse != null) {
             // A response for another session is turned into a plain Exception, which onOrdenError
             // shows as the unknown-error text.
-            if(App.getInstance().getSessionID().equals(orderResponse.getSessionID())) {
+            if(App.getInstance().getSessionID() != null
+                    && App.getInstance().getSessionID().equals(orderResponse.getSessionID())) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
                     getMvpView().onOrdenGenerada(orderResponse);
