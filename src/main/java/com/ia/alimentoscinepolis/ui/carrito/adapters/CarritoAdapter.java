@@ -94,7 +94,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<CarritoAdapter.ViewHold
                 int viewPosition = (int) view.getTag();
                 Producto producto = items.get(viewPosition);
                 category = producto.getCategoria();
-                holder.tvViewMore.setVisibility(View.VISIBLE);
+                validateViewMore(holder, producto);
                 ((TextView) view).setText(category);
             }
         });
