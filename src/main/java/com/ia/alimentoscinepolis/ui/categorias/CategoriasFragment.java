@@ -31,6 +31,7 @@ import com.ia.alimentoscinepolis.utils.DialogBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -56,7 +57,7 @@ public class CategoriasFragment extends BaseFragment<CategoriasModel, Categorias
     }
 
     /**
-     * Sorts by getOrden, ascending. List.sort is stable, so equal values keep their incoming
+     * Sorts by getOrden, ascending. Collections.sort is stable, so equal values keep their incoming
      * order.
      */
     private Comparator<Categoria> orderByPosition = (c1, c2) -> {
@@ -156,7 +157,7 @@ public class CategoriasFragment extends BaseFragment<CategoriasModel, Categorias
             favoritos.setClave("fav");
             favoritos.setNombre(getString(R.string.fav_category));
             categorias.add(favoritos);
-            categorias.sort(orderByPosition);
+            Collections.sort(categorias, orderByPosition);
         }
         setCategoryAdapter(categorias);
     }
