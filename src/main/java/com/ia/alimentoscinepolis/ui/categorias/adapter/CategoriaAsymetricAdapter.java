@@ -69,9 +69,9 @@ public class CategoriaAsymetricAdapter extends ArrayAdapter<Categoria> {
             }
         }
 
-        // A row is inflated and bound only when convertView is null; a recycled view is returned
-        // exactly as it was passed in.
-        if (convertView == null) {
+        // A row is inflated only when convertView is null; every row, recycled or not, is bound
+        // to the current category below.
+        {
             // Every Categoria.Type that can occur needs a case here, or resourceId stays 0 and
             // there is no layout to inflate.
             switch (category.getCategoryType()) {
@@ -108,7 +108,9 @@ public class CategoriaAsymetricAdapter extends ArrayAdapter<Categoria> {
             // Image URL is base + resolution + "/" + image name; for example "b/" + "r" + "/" +
             // "a.png" gives "b/r/a.png". A null part becomes the text "null".
             final String finalroute = urlPoster + resolution + "/" + category.getImagen();
-            convertView = layoutInflater.inflate(resourceId, parent, false);
+            if (convertView == null) {
+                convertView = layoutInflater.inflate(resourceId, parent, false);
+            }
 
             TextView productDescription = (TextView) convertView.findViewById(product_desc);
             // The favourites row is found by comparing its name with the localized fav_category
@@ -117,6 +119,8 @@ public class CategoriaAsymetricAdapter extends ArrayAdapter<Categoria> {
             if (category.getNombre().equals(context.getString(R.string.fav_category))) {
                 productDescription.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.star, 0);
                 productDescription.setCompoundDrawablePadding(5);
+            } else {
+                productDescription.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             productDescription.setText(category.getNombre());
 
@@ -159,14 +163,14 @@ public class CategoriaAsymetricAdapter extends ArrayAdapter<Categoria> {
     }
 
     /**
-     * getItemViewType returns 0 and 1, so this count must stay at least 2.
+     * getItemViewType returns the ordinal of the category type, so this count covers every type.
      */
     @Override public int getViewTypeCount() {
-        return 2;
+        return Categoria.Type.values().length;
     }
 
     @Override public int getItemViewType(int position) {
-        // Even positions give 1 and odd positions give 0; the category type plays no part.
-        return (position % 2 == 0) ? 1 : 0;
+        // The category type decides the layout, so its ordinal is the view type.
+        return getItem(position).getCategoryType().ordinal();
     }
 }
