@@ -336,7 +336,7 @@ public class CompraAlimentosPresenter
 
     @Override
     public void onLorlavanOrderError(Throwable throwable, int errorCode) {
-
+        onOrdenError(throwable);
     }
 
     /**
