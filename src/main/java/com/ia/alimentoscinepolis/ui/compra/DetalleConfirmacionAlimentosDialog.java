@@ -47,7 +47,7 @@ import java.util.Map;
 public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
 
     /**
-     * One shared instance, reused by every getInstance call.
+     * One shared instance, reused by every getInstance call until it is destroyed.
      */
     private static DetalleConfirmacionAlimentosDialog sIntance;
     private static String ARG_TITTLE_TOOLBAR="tittle_toolbar";
@@ -90,6 +90,14 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
         bundle.putString(ARG_TITTLE_TOOLBAR,tittleToolbar);
         sIntance.setArguments(bundle);
         return sIntance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(sIntance==this){
+            sIntance=null;
+        }
     }
 
     /**
