@@ -42,6 +42,8 @@ public class ProductosAdapter extends RecyclerView.Adapter<ProductosAdapter.View
         }
         if(position == productos.length - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
         Producto producto = productos[position];
