@@ -458,7 +458,8 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                     // saved. The activity moves to the tickets-only finish when the user accepts
                     // the dialog, not before.
                     App.getInstance().saveTransaction(compraResponse);
-                    DialogBuilder.showAlertDialog(compraResponse.getFoodsConfirmation().getMessage(), getString(R.string.accept), getActivity(), false, new DialogBuilder.SimpleAlertAction() {
+                    String foodsMessage = compraResponse.getFoodsConfirmation() != null ? compraResponse.getFoodsConfirmation().getMessage() : "";
+                    DialogBuilder.showAlertDialog(foodsMessage, getString(R.string.accept), getActivity(), false, new DialogBuilder.SimpleAlertAction() {
                         @Override
                         public void OnAcept(DialogInterface dialog, int id) {
                             ((CompraAlimentosActivity) getActivity()).finalizarCompraSoloBoletos(compraResponse);
@@ -564,10 +565,12 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
     private void setTotal(List<Producto> productos, Boletos boletos, List<Concessions> concessiones) {
         // Reset on each call so repeated showDetalle calls do not add up totals.
         total = 0.0;
-        for (Producto producto : productos) {
-            // getPrecio is added once per product and not multiplied by getCantidad, the same as
-            // the food subtotal in showDetalle.
-            total += producto.getPrecio();
+        if (productos != null) {
+            for (Producto producto : productos) {
+                // getPrecio is added once per product and not multiplied by getCantidad, the same as
+                // the food subtotal in showDetalle.
+                total += producto.getPrecio();
+            }
         }
         if (boletos != null)
             total += boletos.getTotal();
