@@ -50,9 +50,19 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
         isPaymentOnProgress = false;
     }
 
+    /**
+     * The view stays attached while the screen is stopped, so a payment answer that arrives in the
+     * background still reaches it. It is released when the screen is destroyed.
+     */
     @Override
     public void detachView() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.detachView();
+        super.onDestroy();
     }
 
     @Override
@@ -108,7 +118,9 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
         isPaymentOnProgress = false;
         hideLoading();
         getPresentationModel().setCompraResponse(response);
-        getMvpView().onCompraFinalizada(response);
+        if (getMvpView() != null) {
+            getMvpView().onCompraFinalizada(response);
+        }
     }
 
     @Override
@@ -117,6 +129,9 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
         isPaymentOnProgress = false;
         // Only HTTP 500 asks the view for the order-error variant of the message.
         boolean showOrderError = responseCode == 500;
+        if (getMvpView() == null) {
+            return;
+        }
         if (t instanceof CinepolisNetworkException || t instanceof UnknownHostException) {
             getMvpView().showError(getMvpView().getContext().getString(R.string.error_compra), showOrderError);
         } else if (t instanceof CinepolisHttpException) {
