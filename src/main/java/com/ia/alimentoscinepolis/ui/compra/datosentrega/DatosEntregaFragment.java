@@ -498,7 +498,9 @@ public class DatosEntregaFragment extends BaseFragment<DatosEntregaModel, DatosE
                     spFila.setSelection(filaSeleccionada + 1);
                     // The seat number is used directly as the spinner position, so with the
                     // one-slot offset seat 7 selects item 6 of the asientos list.
-                    spAsiento.setSelection(Integer.parseInt(asiento));
+                    if (!asiento.isEmpty()) {
+                        spAsiento.setSelection(Integer.parseInt(asiento));
+                    }
                 }
             }, 100);
         }
@@ -633,12 +635,12 @@ public class DatosEntregaFragment extends BaseFragment<DatosEntregaModel, DatosE
         if (hide) {
             btnContinuar.setVisibility(View.GONE);
             svGeneralContainer.setVisibility(View.GONE);
-            llFooter.setVerticalGravity(View.GONE);
+            llFooter.setVisibility(View.GONE);
             llLoadingContainer.setVisibility(View.VISIBLE);
         } else {
             btnContinuar.setVisibility(View.VISIBLE);
             svGeneralContainer.setVisibility(View.VISIBLE);
-            llFooter.setVerticalGravity(View.VISIBLE);
+            llFooter.setVisibility(View.VISIBLE);
             llLoadingContainer.setVisibility(View.GONE);
         }
     }
