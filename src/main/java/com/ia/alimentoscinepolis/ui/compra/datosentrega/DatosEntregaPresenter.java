@@ -39,6 +39,7 @@ public class DatosEntregaPresenter extends SimpleDroidMVPPresenter<DatosEntregaV
     private PreferencesHelper preferencesHelper;
 
     private CompraInteractor compraInteractor;
+    private GetSchedulesResponse pendingHorarios;
 
     @Inject
     DatosEntregaPresenter(CompraInteractor compraInteractor) {
@@ -48,12 +49,29 @@ public class DatosEntregaPresenter extends SimpleDroidMVPPresenter<DatosEntregaV
     }
 
     /**
+     * A schedules answer that came while the screen was stopped is shown when it comes back.
+     */
+    @Override
+    public void attachView(DatosEntregaView mvpView, DatosEntregaModel presentationModel) {
+        super.attachView(mvpView, presentationModel);
+        if (pendingHorarios != null) {
+            GetSchedulesResponse response = pendingHorarios;
+            pendingHorarios = null;
+            onGetHorarios(response);
+        }
+    }
+
+    /**
      * The response is stored first, so posters are set before anything is shown. Purchased tickets
      * are then filtered against the response, and after that the initial selection is made.
      * parseInt throws NumberFormatException if a ticket's movie id is not numeric.
      */
     @Override
     public void onGetHorarios(GetSchedulesResponse response) {
+        if (getMvpView() == null) {
+            pendingHorarios = response;
+            return;
+        }
         getMvpView().hideLoading();
         getPresentationModel().setSchedulesResponse(response);
         List<Delivery> boletosComprados = getPresentationModel().getBoletosComprados();
@@ -124,6 +142,8 @@ public class DatosEntregaPresenter extends SimpleDroidMVPPresenter<DatosEntregaV
                 if (cinema != null)
                     compraInteractor.getFunciones(preferencesHelper.getString("current.country", ""),
                             Collections.singletonList(cinema.getId()), DateUtil.getToday());
+                else
+                    getMvpView().hideLoading();
             } else {
                 getMvpView().hideLoading();
                 List<Delivery> boletosComprados = getPresentationModel().getBoletosComprados();
