@@ -99,6 +99,11 @@ public class BoletosCompradosViewPagerAdapter extends PagerAdapter {
         container.removeView((LinearLayout) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Clears before copying, so passing the adapter's own list leaves it empty.
      */
