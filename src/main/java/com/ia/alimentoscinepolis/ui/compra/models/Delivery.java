@@ -60,6 +60,10 @@ public class Delivery extends BaseBean {
 		this.horaEntrega = entrega.getHoraEntregaOriginalFormat();
 		this.tickets = entrega.getTickets();
 		this.poster = entrega.getPoster();
+		this.bookingID = entrega.getBookingID();
+		this.length = entrega.getLength();
+		this.format = entrega.getFormat();
+		this.checkIn = entrega.isCheckIn();
 	}
 
 	public void setIdCinema(String idCinema) {
