@@ -197,7 +197,7 @@ public class DetallePedidoFragment extends BaseFragment<DetallePedidoModel, Deta
         tvMovieName.setText(pedidoAlimentos.getDatosEntrega().getNombrePelicula());
         tvFuncion.setText(pedidoAlimentos.getDatosEntrega().getHoraFuncion());
         tvSala.setText(pedidoAlimentos.getDatosEntrega().getSala());
-        if (pedidoAlimentos.getTipoCinema().equals("vip")) {
+        if ("vip".equals(pedidoAlimentos.getTipoCinema())) {
             tvAsientos.setText(pedidoAlimentos.getDatosEntrega().getAsiento());
             tvHoraEntrega.setText(pedidoAlimentos.getDatosEntrega().getHoraEntrega());
         } else {
