@@ -59,6 +59,7 @@ public class ExtraSelectAdapter extends RecyclerView.Adapter<ExtraSelectAdapter.
         float precio = extra.getPrecio().floatValue()/100.0F;
         holder.tvPrecioExtra.setText("+ "+ViewUtils.pointToComma(CurrencyUtils.foatToMoney(context, precio)));
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         if(idsExtrasSelected.contains(extra.getId())){
             holder.checkBox.setChecked(true);
         }else{
