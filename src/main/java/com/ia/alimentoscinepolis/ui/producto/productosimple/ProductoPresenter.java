@@ -50,7 +50,7 @@ class ProductoPresenter extends SimpleDroidMVPPresenter<ProductoView, ProductoMo
             ProductoActivity productoActivity = (ProductoActivity) activity;
             productoActivity.startSugerencias(producto);
         } else {
-            saveProducto(producto, false);
+            saveProducto(producto, combo);
         }
     }
 
