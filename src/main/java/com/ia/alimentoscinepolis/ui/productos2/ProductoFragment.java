@@ -91,7 +91,7 @@ public class ProductoFragment extends BaseFragment<ProductosModel, ProductosView
         // route and size.
         final String sizeTumpHorizontal = utils.getHorizontalLarge() + "/";
         if (!(TextUtils.isEmpty(pathThumpHorizontal)) &&
-                !TextUtils.isEmpty(sizeTumpHorizontal))
+                !TextUtils.isEmpty(sizeTumpHorizontal) && image != null)
             pathThumpHorizontal = pathThumpHorizontal.concat(sizeTumpHorizontal).concat(image);
         Glide.with(getContext())
                 .load(pathThumpHorizontal)
