@@ -167,6 +167,14 @@ public class AlimentosPresenter
 						.filter(cinema -> cinema.getVistaId().equals(getPresentationModel().getIdCinemaBuy()))
 						.subscribe(cinemaContains::add);
 
+				if (cinemaContains.isEmpty()) {
+					if (getMvpView() != null) {
+						getMvpView().hideLoading();
+						getMvpView().showCinemas(cinemas);
+					}
+					return;
+				}
+
 				Cinema newCinema = cinemaContains.get(0);
 
 				// Both keys are needed to compare against the purchase cinema. Otherwise the
@@ -252,7 +260,7 @@ public class AlimentosPresenter
 						}
 
 						// The alert appears only while AlimentosFragment is the visible fragment.
-						if (getCurrentFragment(AlimentosFragment.class) instanceof AlimentosFragment && getMvpView() != null) {
+						if (getMvpView() != null && getCurrentFragment(AlimentosFragment.class) instanceof AlimentosFragment) {
 
 							DialogBuilder.showAlertDialog(getMvpView().getContext()
 											.getString(R.string.cine_sin_alimentos),
@@ -338,7 +346,7 @@ public class AlimentosPresenter
 
 				foodInteractor.getDataBaseFromCinema(
 						cinemaSelected.getVistaId(),
-						preferences.getString("current.country", ""),
+						preferences.getString("current.country", "ES"),
 						preferences.getString("DATABASE_VERSION", ""));
 			} else {
 				getPresentationModel().setDataBaseDownloading(true);
@@ -469,7 +477,7 @@ public class AlimentosPresenter
 		if (cinemaSelected != null) {
 			foodInteractor
 					.getDataBaseVersion(cinemaSelected.getVistaId(),
-							preferences.getString("current.country", ""));
+							preferences.getString("current.country", "ES"));
 		}
 	}
 
@@ -494,7 +502,7 @@ public class AlimentosPresenter
 			realmHelper.deleteProducts();
 			preferences.clear("DATABASE_VERSION");
 			getDatabase(newCinema.getVistaId(), preferences
-					.getString("current.country", ""));
+					.getString("current.country", "ES"));
 
 		}
 
