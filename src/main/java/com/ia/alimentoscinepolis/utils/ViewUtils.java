@@ -124,7 +124,7 @@ public class ViewUtils {
         g = g / count;
         b = b / count;
 
-        return (r == g || g == b);
+        return (r == g && g == b);
     }
 
     public static boolean isNumber(String pRow) {
