@@ -122,7 +122,7 @@ public class IAPetitionResponse implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public Boolean getIsResponseSignatureCorrect() {
@@ -283,7 +283,7 @@ public class IAPetitionResponse implements Parcelable {
     public void setResponseDescription(String value) {
         // If either charset name is rejected, the value is stored exactly as given.
         try {
-            this.responseDescription = new String(value.getBytes("US-ASCII"), "UTF-8");
+            this.responseDescription = new String(value.getBytes("UTF-8"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             this.responseDescription = value;
         }
