@@ -51,7 +51,7 @@ public class PaymentResponseTask extends BaseRequestTask {
 		if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			
 			JSONObject jsObj = JsonParser.parse(httpResponse, new ResponseStatus());
-			IAPetitionResponse response = new IAPetitionResponse(jsObj.toString());
+			IAPetitionResponse response = new IAPetitionResponse(jsObj != null ? jsObj.toString() : "{}");
 			int codRespuesta = -1;
 			try {
 				
