@@ -59,6 +59,10 @@ public class SignatureRequestTask extends BaseRequestTask {
 			
 			try {
 				
+				if (jsObj == null) {
+					throw new JSONException("Unreadable response");
+				}
+				
 				String strResponse = jsObj.getString("mensaje");
 				IAPetitionSignMessageResponse responseMessage = new Gson().fromJson(strResponse, IAPetitionSignMessageResponse.class);
 				
