@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
 public class HashUtil {
 	
 	/**
-	 * ISO-8859-1 maps each char to exactly one byte, so msg.length() equals the byte count below.
+	 * ISO-8859-1 maps each code point to exactly one byte.
 	 * Chars outside Latin-1 are encoded as '?'.
 	 */
 	private static final String encoding = "iso-8859-1";
@@ -36,9 +36,8 @@ public class HashUtil {
 	private static String hashWithDigest (String msg, MessageDigest digest) throws LorlavanException{
 		
 		try {
-			// Only the first msg.length() bytes are hashed, which covers the whole array because
-			// the encoding uses one byte per char.
-			digest.update( msg.getBytes(encoding), 0, msg.length());
+			// The whole encoded byte array is hashed.
+			digest.update( msg.getBytes(encoding));
 			return toHex(digest.digest());
 		} catch (UnsupportedEncodingException e) {
 			throw new LorlavanException(e.getMessage());
