@@ -48,8 +48,8 @@ public class TlsSocketFactory extends SSLSocketFactory {
     private static final String sslProtocol = "TLSv1.2";
 
     /**
-     * Static and replaced by every constructor call. All instances, including ones already built,
-     * check servers against the store of the most recently constructed factory.
+     * Static and replaced by every constructor call. Each instance copies it under the class lock
+     * right after loading, so every instance checks servers against its own store.
      */
     private static X509TrustManager trustManager;
 
@@ -64,8 +64,12 @@ public class TlsSocketFactory extends SSLSocketFactory {
             KeyStoreException, UnrecoverableKeyException {
         super(truststore);
         // Must run before the wrapping trust manager can be used, because it sets the static
-        // trustManager that the wrapper delegates to.
-        loadRootCertificates(truststore);
+        // trustManager that is copied here for the wrapper to delegate to.
+        final X509TrustManager storeTrustManager;
+        synchronized (TlsSocketFactory.class) {
+            loadRootCertificates(truststore);
+            storeTrustManager = trustManager;
+        }
 
         // Only RSA server authentication is accepted; the chain itself is checked by the store-backed trust manager
         X509TrustManager wrappingTrustManager = new X509TrustManager() {
@@ -76,13 +80,12 @@ public class TlsSocketFactory extends SSLSocketFactory {
                 if (authType == null || !authType.equalsIgnoreCase("RSA")) {
                     throw new CertificateException("checkServerTrusted: AuthType is not RSA ");
                 }
-                // Reads the static field at handshake time, not at construction.
-                trustManager.checkServerTrusted(chain, authType);
+                // Uses the copy taken at construction.
+                storeTrustManager.checkServerTrusted(chain, authType);
             }
             public X509Certificate[] getAcceptedIssuers() {
-                // Also taken from the static field, so the issuer list follows whichever store was
-                // loaded last.
-                return trustManager.getAcceptedIssuers();
+                // Also taken from the copy, so the issuer list follows this instance's store.
+                return storeTrustManager.getAcceptedIssuers();
             }
         };
 
