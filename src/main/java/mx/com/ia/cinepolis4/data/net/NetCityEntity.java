@@ -20,8 +20,8 @@ public class NetCityEntity implements CityEntity {
 
     private CityService userService;
     /**
-     * Written in the flatMap step and read in the later map step, so the two must keep this order.
-     * Overlapping calls on one instance share this field.
+     * Not used by the city streams: each call keeps its own poster route, written in the flatMap
+     * step and read in the later map step.
      */
     private String posterUrl = "";
 
@@ -32,6 +32,7 @@ public class NetCityEntity implements CityEntity {
     @Override
     public Observable<List<City>> getCities(String contry) {
         Observable<Response<Cities>> observable = userService.getCities(contry);
+        final String[] poster = {""};
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(final Response<Cities> cities) {
@@ -42,10 +43,10 @@ public class NetCityEntity implements CityEntity {
                         // Picks the poster base route for the screen size. Anything other than
                         // LARGE or MEDIUM, null included, gets the small route.
                         if (resolution == Resolution.LARGE) {
-                            posterUrl = cities.body().getRouteLarge("provincia");
+                            poster[0] = cities.body().getRouteLarge("provincia");
                         } else if (resolution == Resolution.MEDIUM)
-                            posterUrl = cities.body().getRouteMedium("provincia");
-                        else posterUrl = cities.body().getRouteSmall("provincia");
+                            poster[0] = cities.body().getRouteMedium("provincia");
+                        else poster[0] = cities.body().getRouteSmall("provincia");
                         return Observable.just(entityCities);
                     }
                 })
@@ -58,7 +59,7 @@ public class NetCityEntity implements CityEntity {
                                 // For base "p" and resource "a.jpg" this gives "p/a.jpg". A
                                 // featured city must have at least one media item, or get(0)
                                 // throws.
-                                String url = String.format("%s/%s", posterUrl, city.getMedia().get(0).getResource());
+                                String url = String.format("%s/%s", poster[0], city.getMedia().get(0).getResource());
                                 city.setImagen(url);
                             }
                             // Every city is kept in the original order. Only featured ones get an
@@ -74,16 +75,17 @@ public class NetCityEntity implements CityEntity {
     public Observable<List<City>> getCitiesExcludeCinemas(boolean includeCinemas, String contry) {
         // Same steps as getCities, with includeCinemas passed to the service unchanged.
         Observable<Response<Cities>> observable = userService.getCities(contry, includeCinemas);
+        final String[] poster = {""};
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(final Response<Cities> cities) {
                         Resolution resolution = CinepolisApplication.getInstance().getResolution();
                         List<City> entityCities = cities.body().getCities();
                         if (resolution == Resolution.LARGE) {
-                            posterUrl = cities.body().getRouteLarge("provincia");
+                            poster[0] = cities.body().getRouteLarge("provincia");
                         } else if (resolution == Resolution.MEDIUM)
-                            posterUrl = cities.body().getRouteMedium("provincia");
-                        else posterUrl = cities.body().getRouteSmall("provincia");
+                            poster[0] = cities.body().getRouteMedium("provincia");
+                        else poster[0] = cities.body().getRouteSmall("provincia");
                         return Observable.just(entityCities);
                     }
                 })
@@ -93,7 +95,7 @@ public class NetCityEntity implements CityEntity {
                         List<City> list = new ArrayList<>();
                         for (City city : cityList) {
                             if (city.isFeatured()) {
-                                String url = String.format("%s/%s", posterUrl, city.getMedia().get(0).getResource());
+                                String url = String.format("%s/%s", poster[0], city.getMedia().get(0).getResource());
                                 city.setImagen(url);
                             }
                             list.add(city);
