@@ -60,8 +60,10 @@ public class NetCountriesEntity implements CountryEntity {
                     @Override
                     public Observable<List<City>> call(Response<Cities> cities) {
                         Resolution resolution = CinepolisApplication.getInstance().getResolution();
-                        // The status is not checked here. An error reply has a null body, which
-                        // fails the stream with a NullPointerException.
+                        // A non-2xx reply emits the error from ResponseUtils, as in getCountries.
+                        if (!cities.isSuccessful()) {
+                            return Observable.error(ResponseUtils.processErrorResponse(cities));
+                        }
                         List<City> entityCities = cities.body().getCities();
 
                         // Any resolution other than LARGE or MEDIUM, null included, falls back to
