@@ -22,15 +22,14 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Movie source backed by MoviesService. getMovies keeps image route prefixes in fields shared by
- * every call on this instance, while getMovie keeps its prefixes in locals.
+ * Movie source backed by MoviesService. getMovies keeps image route prefixes in a holder local to
+ * each call, while getMovie keeps its prefixes in locals.
  */
 public class NetMoviesEntity implements MoviesEntity {
 
     private MoviesService moviesService;
     /**
-     * Written by the flatMap step of each successful getMovies response and read by the later map
-     * step, so a movie gets the prefixes of the response that was processed last.
+     * Not used by getMovies, which keeps the prefixes of each call in its own holder.
      */
     private String posterUrl = "";
     private String posterHorizontal = "";
@@ -49,6 +48,8 @@ public class NetMoviesEntity implements MoviesEntity {
         String ciudadesStr = null;
         String cinemasStr = null;
         final List<Multimedia> multimedias = new ArrayList<>();
+        // Prefixes for this call: poster, poster horizontal, background, trailer.
+        final String[] prefixes = {"", "", "", ""};
 
         if (cities != null && !cities.isEmpty()) {
             ciudadesStr = ResponseUtils.implode(cities);
@@ -82,19 +83,19 @@ public class NetMoviesEntity implements MoviesEntity {
                     Resolution resolution = CinepolisApplication.getInstance().getResolution();
                     // The trailer prefix always comes from the medium route, whatever the device
                     // resolution.
-                    trailerUrl = response.body().getRouteMedium("trailer_mp4");
+                    prefixes[3] = response.body().getRouteMedium("trailer_mp4");
                     if (resolution == Resolution.LARGE) {
-                        posterUrl = response.body().getRouteLarge("poster");
-                        posterHorizontal = response.body().getRouteLarge("poster_horizontal");
-                        backgroudUrl = response.body().getRouteLarge("background_synopsis");
+                        prefixes[0] = response.body().getRouteLarge("poster");
+                        prefixes[1] = response.body().getRouteLarge("poster_horizontal");
+                        prefixes[2] = response.body().getRouteLarge("background_synopsis");
                     } else if (resolution == Resolution.MEDIUM) {
-                        posterUrl = response.body().getRouteMedium("poster");
-                        posterHorizontal = response.body().getRouteMedium("poster_horizontal");
-                        backgroudUrl = response.body().getRouteMedium("background_synopsis");
+                        prefixes[0] = response.body().getRouteMedium("poster");
+                        prefixes[1] = response.body().getRouteMedium("poster_horizontal");
+                        prefixes[2] = response.body().getRouteMedium("background_synopsis");
                     } else {
-                        posterUrl = response.body().getRouteSmall("poster");
-                        posterHorizontal = response.body().getRouteSmall("poster_horizontal");
-                        backgroudUrl = response.body().getRouteSmall("background_synopsis");
+                        prefixes[0] = response.body().getRouteSmall("poster");
+                        prefixes[1] = response.body().getRouteSmall("poster_horizontal");
+                        prefixes[2] = response.body().getRouteSmall("background_synopsis");
                     }
 
                     // Cleared and refilled for each successful response. The same list instance is
@@ -104,7 +105,7 @@ public class NetMoviesEntity implements MoviesEntity {
                         multimedias.addAll(response.body().getRoutes());
                     }
 
-                    // The prefix fields are assigned before this returns, so the map step below
+                    // The prefixes are assigned before this returns, so the map step below
                     // sees them for each movie emitted here.
                     return Observable.from(response.body().getMovies());
                 } else {
@@ -118,19 +119,19 @@ public class NetMoviesEntity implements MoviesEntity {
                     // A null or empty media code leaves the field as it was. Otherwise the value
                     // becomes prefix plus code, e.g. prefix "P/" and code "x.jpg" give "P/x.jpg".
                     if (movie.getMedia("poster") != null && movie.getMedia("poster").length() > 0) {
-                        movie.setPoster(posterUrl + movie.getMedia("poster"));
+                        movie.setPoster(prefixes[0] + movie.getMedia("poster"));
                     }
 
                     if (movie.getMedia("poster_horizontal") != null && movie.getMedia("poster_horizontal").length() > 0) {
-                        movie.setPosterHorizontal(posterHorizontal + movie.getMedia("poster_horizontal"));
+                        movie.setPosterHorizontal(prefixes[1] + movie.getMedia("poster_horizontal"));
                     }
 
                     if (movie.getMedia("background_synopsis") != null && movie.getMedia("background_synopsis").length() > 0) {
-                        movie.setSynopsisBackground(backgroudUrl + movie.getMedia("background_synopsis"));
+                        movie.setSynopsisBackground(prefixes[2] + movie.getMedia("background_synopsis"));
                     }
 
                     if (movie.getMedia("trailer_mp4") != null && movie.getMedia("trailer_mp4").length() > 0) {
-                        movie.setTrailer(trailerUrl + movie.getMedia("trailer_mp4"));
+                        movie.setTrailer(prefixes[3] + movie.getMedia("trailer_mp4"));
                     }
                 }
 
