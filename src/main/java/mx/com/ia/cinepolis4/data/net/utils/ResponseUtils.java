@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ia.alimentoscinepolis.App;
 
 import java.io.IOException;
@@ -62,6 +63,8 @@ public class ResponseUtils {
                 }
                 exception = new CinepolisHttpException(error.getMessage(), code);
             }
+        } catch (JsonParseException exeption) {
+            exception = new CinepolisUnknownHttpException(response.message(), response.code());
         } catch (IOException exeption) {
             // An IOException while reading the body is wrapped with the HTTP status rather than
             // propagated.
@@ -100,6 +103,8 @@ public class ResponseUtils {
                     exception = new CinepolisHttpException(error.getMessage(), response.code());
                 }
             }
+        } catch (JsonParseException exeption) {
+            exception = new CinepolisUnknownHttpException(response.message(), response.code());
         } catch (IOException exeption) {
             exception = new CinepolisUnknownHttpException("Error parsing message", exeption, response.code());
         }
@@ -128,6 +133,8 @@ public class ResponseUtils {
                 // own codes.
                 exception = new CinepolisHttpException(error.getMessage(), error.getCode());
             }
+        } catch (JsonParseException exeption) {
+            exception = new CinepolisUnknownHttpException(response.message(), response.code());
         } catch (IOException exeption) {
             exception = new CinepolisUnknownHttpException("Error parsing message", exeption, response.code());
         }
@@ -233,6 +240,8 @@ public class ResponseUtils {
                     exception = new CinepolisUnknownHttpException(error.getMessage(), response.code());
                 }
             }
+        } catch (JsonParseException exeption) {
+            exception = new CinepolisUnknownHttpException(response.message(), response.code());
         } catch (IOException exeption) {
             exception = new CinepolisUnknownHttpException("Error parsing message", exeption, response.code());
         }
