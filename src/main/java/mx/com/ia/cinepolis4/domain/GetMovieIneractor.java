@@ -34,7 +34,9 @@ public class GetMovieIneractor {
         this.subscription = moviesEntity.getMovie(forceNetwork, movieId, contryCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( movie -> {
-                    this.listener.onGetMovie(movie);
+                    if (listener != null) {
+                        this.listener.onGetMovie(movie);
+                    }
                 }, throwable -> {
                     if (listener != null) {
                         // An IOException becomes a network error, a CinepolisException passes
