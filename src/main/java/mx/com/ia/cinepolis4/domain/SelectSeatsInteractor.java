@@ -35,6 +35,7 @@ public class SelectSeatsInteractor {
     public void call(@NonNull SeatsSelectRequest seatsRequest){
         // Callbacks run on the Android main thread. The listener is read when the result arrives,
         // so a listener set or cleared after call() still applies.
+        stop();
         subscription =
                 seatsSelectEntity.getSeats(seatsRequest).observeOn(AndroidSchedulers.mainThread()).
                         subscribe(
