@@ -167,7 +167,6 @@ public class YelmoIdInteractor {
                             // untouched.
                             if (listener != null) {
                                 listener.onGetToken(oAuthTokenResponse);
-                                listener.onGetToken(oAuthTokenResponse);
                                 // Stored as "<type> <access token>", e.g. type "Bearer" and token
                                 // "abc123" give "Bearer abc123". It is written to both preference
                                 // stores, while the refresh token goes only to the
@@ -412,7 +411,7 @@ public class YelmoIdInteractor {
     }
 
     /**
-     * Errors reach the listener without the network and unknown wrapping the other requests use.
+     * Errors reach the listener with the network and unknown wrapping the other requests use.
      */
     public void signUpWithYelmoId(SignupRequest request) {
         subscription = yelmoIdEntity.signupYelmoIdRequest(request)
@@ -425,7 +424,13 @@ public class YelmoIdInteractor {
                         },
                         throwable -> {
                             if (signupListener != null) {
-                                signupListener.onYelmoIdSignupError((CinepolisException) throwable);
+                                if (throwable instanceof IOException) {
+                                    signupListener.onYelmoIdSignupError(new CinepolisNetworkException("Network error", throwable));
+                                } else if (throwable instanceof CinepolisException) {
+                                    signupListener.onYelmoIdSignupError((CinepolisException) throwable);
+                                } else {
+                                    signupListener.onYelmoIdSignupError(new CinepolisException("Unknown exception", throwable));
+                                }
                             }
                         }
                 );
@@ -446,7 +451,13 @@ public class YelmoIdInteractor {
                         },
                         throwable -> {
                             if (signupListener != null) {
-                                signupListener.onFacebookSignupError((CinepolisException) throwable);
+                                if (throwable instanceof IOException) {
+                                    signupListener.onFacebookSignupError(new CinepolisNetworkException("Network error", throwable));
+                                } else if (throwable instanceof CinepolisException) {
+                                    signupListener.onFacebookSignupError((CinepolisException) throwable);
+                                } else {
+                                    signupListener.onFacebookSignupError(new CinepolisException("Unknown exception", throwable));
+                                }
                             }
                         }
 
