@@ -50,6 +50,10 @@ public class Realm {
         return true;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     public void close() {
         if (!closed) {
             closed = true;

@@ -47,9 +47,11 @@ public class RealmHelper {
      */
     public ArrayList<Transaction> getTransactions(){
         ArrayList<Transaction> transactions = new ArrayList<>();
-        // This method opens the realm itself. The returned objects are managed and stay valid only
-        // while that realm is open.
-        open();
+        // This method opens the realm itself if it is not already open. The returned objects are
+        // managed and stay valid only while that realm is open.
+        if (realm == null || realm.isClosed()) {
+            open();
+        }
         RealmResults<Transaction> results = realm.where(Transaction.class).findAll();
         for (Transaction transaction:results) {
             transactions.add(transaction);
