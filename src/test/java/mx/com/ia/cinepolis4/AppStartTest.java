@@ -126,8 +126,19 @@ public class AppStartTest {
         Activity splash = launchAt(28.12, -15.43);
         assertTrue(Screens.describe(splash), Screens.describe(splash).contains("¿Estás en Madrid?"));
         Screens.tap(splash, "Aceptar");
+        assertEquals("-3.8196195", CinepolisApplication.getInstance().getPreferences().getString("location.long", null));
         HomeActivityMVP home = Screens.open(Screens.awaitStarted(splash));
         assertTrue(Screens.await(() -> MovieJobsTest.text(home.findViewById(R.id.movies), "La luna de papel") != null));
+    }
+
+    /** Who declined the city offered at the first launch picks one by hand at the next. */
+    @Test
+    public void aDeclinedOfferLeadsToTheCitiesAtTheNextLaunch() throws Exception {
+        Activity first = launchAt(39.47, -0.37);
+        Screens.tap(first, "Cancelar");
+        assertEquals(CitiesActivity.class.getName(), Screens.awaitStarted(first).getComponent().getClassName());
+        Intent next = Screens.awaitStarted(Screens.launch());
+        assertEquals(CitiesActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package mx.com.ia.cinepolis4.ui.base.geolocation;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -93,6 +94,7 @@ public abstract class LocationBaseActivityMVP<M, V extends DroidMVPView, P exten
     private int currentCity = -1;
     private List<City> cities;
     private City newLocation;
+    private AlertDialog firstLocationDialog;
     protected String error;
     protected String type;
     protected String movieID;
@@ -537,6 +539,7 @@ public abstract class LocationBaseActivityMVP<M, V extends DroidMVPView, P exten
 
         if (lastLocation != null) {
             onLocationObtained(lastLocation);
+            mGoogleApiClient.disconnect();
         } else {
             mLocationRequest = createLocationRequest();
             checkLocationSettings(mLocationRequest);
@@ -628,7 +631,7 @@ public abstract class LocationBaseActivityMVP<M, V extends DroidMVPView, P exten
                                 CinepolisApplication.getInstance().getPreferences().saveBoolean("first.run.location", true);
                                 // The city id and country code are fixed here and go through
                                 // setCurrentCity like any chosen city.
-                                setCurrentCity(32, "ES", "40.4381311", "3.8196195", "Madrid", citySettings);
+                                setCurrentCity(32, "ES", "40.4381311", "-3.8196195", "Madrid", citySettings);
                                 startNextActivity();
                             }
 
@@ -685,14 +688,15 @@ public abstract class LocationBaseActivityMVP<M, V extends DroidMVPView, P exten
             }
         } else {
             // First run only: the flag is saved before the dialog shows, so the suggestion appears
-            // at most once, whatever the answer. When not resumed or already asked, this method
-            // starts nothing.
+            // at most once, whatever the answer. When not resumed, this method starts nothing.
+            // When already asked, the flow continues with startNextActivity, unless the question
+            // is still showing.
             if (onResume){
                 boolean showAlert = CinepolisApplication.getInstance().getPreferences().getBoolean("first.run.location", false);
                 if (!showAlert) {
 
                     CinepolisApplication.getInstance().getPreferences().saveBoolean("first.run.location", true);
-                    DialogBuilder.showQuestionDialog(String.format(getString(R.string.first_location), newCity.getName()), getString(R.string.accept), getString(R.string.cancel), this, false, new DialogBuilder.AlertAction() {
+                    firstLocationDialog = DialogBuilder.showQuestionDialog(String.format(getString(R.string.first_location), newCity.getName()), getString(R.string.accept), getString(R.string.cancel), this, false, new DialogBuilder.AlertAction() {
                         @Override
                         public void PositiveMethod(DialogInterface dialog, int id) {
                             setCurrentCity(newCity.getId(), newCity.getCountry().getCode(), newCity.getLat(), newCity.getLng(), newCity.getName(), newCity.getSettings());
@@ -709,6 +713,8 @@ public abstract class LocationBaseActivityMVP<M, V extends DroidMVPView, P exten
 
                         }
                     });
+                } else if (firstLocationDialog == null || !firstLocationDialog.isShowing()) {
+                    startNextActivity();
                 }
             }
         }
