@@ -114,6 +114,9 @@ public class MisBoletosPresenter extends SimpleDroidMVPPresenter<MisBoletosView,
     if (comprasToPush.isEmpty()) {
       List<ComprasPorDia> comprasPorDias = realmHelperAlimentos.getComprasPorDia();
       // If the local store is empty, the view only gets hideLoading, not an empty list.
+      if (getMvpView() == null) {
+        return;
+      }
       if(comprasPorDias != null && comprasPorDias.size() > 0) {
         getMvpView().onGetBoletos(comprasPorDias);
       }
@@ -228,8 +231,10 @@ public class MisBoletosPresenter extends SimpleDroidMVPPresenter<MisBoletosView,
   private void pushCompras(boolean syncronize) {
     List<Compra> comprasToPush = getPresentationModel().getComprasToPush();
     if (comprasToPush.isEmpty()) {
-      getMvpView().onGetBoletos(realmHelperAlimentos.getComprasPorDia());
-      getMvpView().hideLoading();
+      if (getMvpView() != null) {
+        getMvpView().onGetBoletos(realmHelperAlimentos.getComprasPorDia());
+        getMvpView().hideLoading();
+      }
     } else {
       Compra compra = comprasToPush.get(0);
       comprasToPush.remove(0);
