@@ -100,4 +100,10 @@ public class MisComprasActivity extends BaseActivityNoMVP
   public void onGetTicketDetails(Compra compra) {
     showOnlyBoletoDetailFragment(compra);
   }
+
+  @Override
+  protected void onDestroy() {
+    CompraFinalizadaFragment.setListener(null);
+    super.onDestroy();
+  }
 }
