@@ -81,9 +81,11 @@ public class MisComprasAdapter extends RecyclerView.Adapter<MisComprasAdapter.Vi
             holder.timeTextView.setText(DateUtil.getDateComingSoonComplete3(compra.getTickets().getShowtime()));
             holder.complexNameTextView.setText(compra.getTickets().getCinemaName());
             holder.asientos_tv.setText(compra.getTickets().getSeats());
-            // Screen is optional. When it is null, setText is skipped.
+            // Screen is optional. When it is null, the field is cleared.
             if (compra.getTickets().getScreen() != null) {
                 holder.sala_tv.setText(compra.getTickets().getScreen());
+            } else {
+                holder.sala_tv.setText("");
             }
             holder.boletos_tv.setText(compra.getTickets().getTickets());
 
@@ -113,6 +115,7 @@ public class MisComprasAdapter extends RecyclerView.Adapter<MisComprasAdapter.Vi
             holder.imgPoster.setVisibility(View.GONE);
             holder.imgAlimentos.setVisibility(View.VISIBLE);
             holder.imgAccent.setImageResource(R.drawable.food_accent);
+            holder.llDatosAlimentos.setVisibility(View.VISIBLE);
             holder.tvTitleAlimentos.setText(context.getString(R.string.label_tu_orden));
             holder.tvDescripcionAlimentos.setText(getFoodDescription(compra.getOrden()));
 
@@ -236,9 +239,9 @@ public class MisComprasAdapter extends RecyclerView.Adapter<MisComprasAdapter.Vi
                                 @Override
                                 public void onDismissed(Snackbar snackbar, int event) {
                                     // onDismissed also runs after the undo action or a timeout.
-                                    // The flag is what separates a kept deletion from a reverted
-                                    // one.
-                                    if (confirmDelete) {
+                                    // The action event marks a reverted deletion, as the flag is
+                                    // shared with later deletions.
+                                    if (confirmDelete && event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                                         borradoComprasListener.borradoLocal(compra, parentPosition);
                                     }
                                 }
