@@ -70,6 +70,7 @@ public class ProductoCompraAdapter extends RecyclerView.Adapter<ProductoCompraAd
         //Ingredientes
         if(tieneIngredientes){
             holder.tvIngredientes.setText(getIngredientesDescription(producto.getIngredients()));
+            holder.rlIngredientes.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE on the extras icon keeps its space in the layout, while GONE here removes
             // the ingredients block entirely.
@@ -78,7 +79,9 @@ public class ProductoCompraAdapter extends RecyclerView.Adapter<ProductoCompraAd
         //Extras
         if(tieneExtras){
             holder.tvExtras.setText(getIngredientesDescription(producto.getExtras()));
+            holder.imgExtras.setVisibility(View.VISIBLE);
         } else{
+            holder.tvExtras.setText("");
             holder.imgExtras.setVisibility(View.INVISIBLE);
         }
 
@@ -101,11 +104,19 @@ public class ProductoCompraAdapter extends RecyclerView.Adapter<ProductoCompraAd
         if(!tieneIngredientes && !tieneExtras) {
             holder.rlExpandable.setVisibility(View.GONE);
             holder.imgExpandCollapse.setVisibility(View.INVISIBLE);
+            holder.rlExpandCollapse.setOnClickListener(null);
         } else {
+            holder.imgExpandCollapse.setVisibility(View.VISIBLE);
             holder.rlExpandable.setVisibility(expandState.get(position) ? View.VISIBLE : View.GONE);
+            ViewGroup.LayoutParams expandableParams = holder.rlExpandable.getLayoutParams();
+            expandableParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.rlExpandable.setLayoutParams(expandableParams);
+            holder.imgExpandCollapse.setRotation(expandState.get(position) ? 180f : 0f);
             holder.rlExpandCollapse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(holder.expandAnimator != null && holder.expandAnimator.isStarted())
+                        return;
                     ValueAnimator mAnimator = null;
                     // The state is flipped only in onAnimationEnd, so during the animation it
                     // still holds the pre-click value. Both this branch and onAnimationStart rely
@@ -158,6 +169,7 @@ public class ProductoCompraAdapter extends RecyclerView.Adapter<ProductoCompraAd
                         public void onAnimationRepeat(Animator animator) {
                         }
                     });
+                    holder.expandAnimator = mAnimator;
                     mAnimator.start();
                 }
             });
@@ -260,6 +272,7 @@ public class ProductoCompraAdapter extends RecyclerView.Adapter<ProductoCompraAd
         ImageView imgExtras;
         @BindView(R.id.rl_ingredientes)
         RelativeLayout rlIngredientes;
+        ValueAnimator expandAnimator;
 
         public ViewHolder(View itemView) {
             super(itemView);
