@@ -256,6 +256,7 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
         // initNavigation clears the flag.
         CinepolisApplication.getInstance().setLocation(location);
         if(isPendingNavigation) {
+            this.location = location;
             initNavigation(mapCinemas.get(idCinemaSelected));
         }
     }
@@ -304,6 +305,7 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     LatLngBounds.Builder bounds = new LatLngBounds.Builder();
+                    boolean hasBounds = false;
                     mMap = googleMap;
                     mMap.setOnMarkerClickListener(CinemasFragment.this);
                     mMap.setOnMapClickListener(CinemasFragment.this);
@@ -325,6 +327,7 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
                             mapCinemas.put(cine.getId(), cine);
                             LatLng position = new LatLng(Double.valueOf(cine.getLat()), Double.valueOf(cine.getLng()));
                             bounds.include(position);
+                            hasBounds = true;
 
                             mMap.addMarker(new MarkerOptions()
                                     .position(position)
@@ -339,17 +342,19 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
                         mMap.setOnMapLoadedCallback(onMapLoadedCallback);
                     }
 
-                    Resolution resolution = CinepolisApplication.getInstance().getResolution();
-                    CameraUpdate cu;
-                    // Padding around the cinema bounds: 100 px on SMALL resolution and 200
-                    // otherwise.
-                    if (resolution == Resolution.SMALL) {
-                        cu = CameraUpdateFactory.newLatLngBounds(bounds.build(), 100);
-                    } else {
-                        cu = CameraUpdateFactory.newLatLngBounds(bounds.build(), 200);
-                    }
+                    if (hasBounds) {
+                        Resolution resolution = CinepolisApplication.getInstance().getResolution();
+                        CameraUpdate cu;
+                        // Padding around the cinema bounds: 100 px on SMALL resolution and 200
+                        // otherwise.
+                        if (resolution == Resolution.SMALL) {
+                            cu = CameraUpdateFactory.newLatLngBounds(bounds.build(), 100);
+                        } else {
+                            cu = CameraUpdateFactory.newLatLngBounds(bounds.build(), 200);
+                        }
 
-                    mMap.animateCamera(cu);
+                        mMap.animateCamera(cu);
+                    }
                     // Stops a marker tap from showing the map toolbar.
                     mMap.getUiSettings().setMapToolbarEnabled(false);
                 }
@@ -402,8 +407,8 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
 
     /**
      * Needs either fine or coarse permission. Otherwise it asks for fine permission and marks
-     * navigation as pending. It uses the location snapshot taken in onResume or onPause, not the
-     * live fix.
+     * navigation as pending. It uses the location snapshot taken in onResume or onPause, or the
+     * live fix while navigation is pending.
      */
     private void initNavigation(Cinema cine) {
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
@@ -551,7 +556,8 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
         super.onPause();
         // Cancels the delayed map attach if it has not run yet.
         handler.removeCallbacks(runnable);
-        // This snapshot is what navigation and distances use until the next resume.
+        // This snapshot is what navigation and distances use until the next resume or pending
+        // navigation fix.
         location = CinepolisApplication.getInstance().getLocation();
 
         if(getPresenter()!= null)
@@ -620,5 +626,9 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
     public void onResume() {
         super.onResume();
         location = CinepolisApplication.getInstance().getLocation();
+        if (mMapFragment == null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 100);
+        }
     }
 }
