@@ -112,9 +112,7 @@ public class UserDataFragment extends BaseFragmentNoVMP implements CompraActivit
             case R.id.btn_next:
                 if (validaDatos()) {
                     App.getInstance().getGaController().sendEvent(getString(R.string.categoria_ecommerce),
-                            getString(R.string.ev_guardar_info_usuario), etNombre.getText().toString().
-                                    concat("/" + etEmail.getText().toString() + "/").
-                                    concat(etTarjetaClubCinepolis.getText().toString()));
+                            getString(R.string.ev_guardar_info_usuario), getString(R.string.informacion_personal));
                     // The flag is written before the reads below, so they see the current checkbox
                     // state.
                     if (chGuardarDatos.isChecked())
