@@ -390,8 +390,13 @@ public class SeatSelectionFragment extends BaseFragment<SeatSelectionModel, Seat
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					if (dialogSeatsZoom != null) {
-						dialogSeatsZoom.dismiss();
+					Activity activity = getActivity();
+					if (activity != null) {
+						activity.runOnUiThread(() -> {
+							if (dialogSeatsZoom != null) {
+								dialogSeatsZoom.dismiss();
+							}
+						});
 					}
 				}
 			}
