@@ -71,7 +71,7 @@ public class SeatsSelectionView extends GLSurfaceView implements SeatSelectedLis
         gestureDetector.onTouchEvent(event);
 
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downTime = event.getEventTime();
                 mPreviousX = x;
@@ -79,8 +79,14 @@ public class SeatsSelectionView extends GLSurfaceView implements SeatSelectedLis
 
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_UP:
+                // Continue panning from the finger that stays down.
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                mPreviousX = event.getX(remaining);
+                mPreviousY = event.getY(remaining);
+                break;
             case MotionEvent.ACTION_CANCEL:
+                break;
+            case MotionEvent.ACTION_UP:
                 // A release within 100 ms of the down event counts as a tap. It selects the seat
                 // and then resets panning and zoom to the centre.
                 if (event.getEventTime() - downTime < 100) {
@@ -98,6 +104,11 @@ public class SeatsSelectionView extends GLSurfaceView implements SeatSelectedLis
                 // movement.
                 mPreviousX = x;
                 mPreviousY = y;
+
+                // While several fingers are down the gesture is a pinch, not a pan.
+                if (event.getPointerCount() > 1) {
+                    break;
+                }
 
                 render.setOffsets(dx,dy);
                 requestRender();
@@ -191,9 +202,10 @@ public class SeatsSelectionView extends GLSurfaceView implements SeatSelectedLis
             Observable<SeatSelected> filtered = Observable.from(seatsSelected)
                     .filter(seat -> !seat.compare(seatSelected));
             filtered.subscribe(seatsSelectedAux::add);
-            // The field now points to a new list, so the list passed to the constructor and any
-            // list returned earlier stop tracking later changes.
-            seatsSelected  = seatsSelectedAux;
+            // The same list is updated in place, so the list passed to the constructor and any
+            // list returned earlier keep tracking later changes.
+            seatsSelected.clear();
+            seatsSelected.addAll(seatsSelectedAux);
         }
 
     }
