@@ -22,7 +22,7 @@ public class ConfiguracionActivity extends BaseActivityNoMVP {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleActionBar(getString(R.string.configuracion));
-        context = this;
+        context = getApplicationContext();
         showNavigationIconBack();
     }
 
@@ -77,7 +77,7 @@ public class ConfiguracionActivity extends BaseActivityNoMVP {
         super.onResume();
         // Refreshed on every resume. The fragment reads it through CheckGpsStatus in its own
         // onResume, which runs after this one.
-        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     @Override
