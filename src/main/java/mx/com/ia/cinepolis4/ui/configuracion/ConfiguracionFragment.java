@@ -118,6 +118,7 @@ public class ConfiguracionFragment extends BaseFragmentNoVMP {
      */
     private void setRadioBusqueda() {
         int rpreferences = App.getInstance().getPrefs().getInt("radio.busqueda", 0);
+        radio_busqueda = rpreferences;
         if (rpreferences != 0) {
             mValueDistance.setText(rpreferences + " Km ");
             mSeekBar.setProgress((rpreferences/5));
