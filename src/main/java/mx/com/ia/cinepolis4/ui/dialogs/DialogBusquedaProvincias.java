@@ -162,7 +162,7 @@ public class DialogBusquedaProvincias extends DialogFragment implements CitiesAd
                 // Hides the keyboard before closing so it does not stay up over the previous
                 // screen.
                 if (inputManager.isActive()) {
-                    inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputManager.hideSoftInputFromWindow(etBusqueda.getWindowToken(), 0);
                 }
 
                 dismiss();
@@ -183,6 +183,9 @@ public class DialogBusquedaProvincias extends DialogFragment implements CitiesAd
                 if (name.contains(querySearch)) {
                     coincidencias.add(cities[i]);
                 }
+            }
+            if (coincidencias.isEmpty()) {
+                this.tvBusuedaSinResultados.setVisibility(View.VISIBLE);
             }
         } else
             this.tvBusuedaSinResultados.setVisibility(View.VISIBLE);
