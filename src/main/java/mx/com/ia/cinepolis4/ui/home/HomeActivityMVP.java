@@ -170,7 +170,9 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         } else {
             showTutorial(TAB_PELICULAS);
         }
-        openNotification(getIntent().getExtras());
+        if (savedInstanceState == null) {
+            openNotification(getIntent().getExtras());
+        }
     }
 
     private void setupLists() {
@@ -365,7 +367,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
             List<Movie> movies = ((HomeModel) peliculasFragments.getPresenter().getPresentationModel()).getMoviesList();
             if (movies != null) {
                 for (Movie movie : movies) {
-                    if (movie.getName() != null && movie.getName().toLowerCase().contains(query)) {
+                    if (movie.getName() != null && movie.getName().toLowerCase().contains(query.toLowerCase())) {
                         results.add(movie);
                     }
                 }
