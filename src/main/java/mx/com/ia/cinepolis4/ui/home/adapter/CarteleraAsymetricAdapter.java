@@ -71,9 +71,8 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
                 final Movie movie = getItem(position);
         View cellView = convertView;
 
-        // Inflation, title text, image loads and the click listener all happen only in this
-        // branch. A non-null convertView is returned unchanged.
-        if (cellView == null) {
+        // Inflation happens only when there is no convertView to reuse. Title text, image
+        // loads and the click listener are bound on every call.
             final Integer element;
             final int mId;
             final int error;
@@ -95,12 +94,19 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
                     break;
             }
 
-            cellView = layoutInflater.inflate(element, parent, false);
+            if (cellView == null) {
+                cellView = layoutInflater.inflate(element, parent, false);
+            }
             final ImageView posterReference = (ImageView) cellView.findViewById(mId);
             final ImageView mGarantia = (ImageView) cellView.findViewById(R.id.garantia);
             final TextView textView = (TextView) cellView.findViewById(R.id.name);
             textView.setText(movie.getName());
+            textView.setVisibility(View.VISIBLE);
             final ImageView mCintillo = (ImageView) cellView.findViewById(R.id.img_cintillo);
+            Glide.clear(mGarantia);
+            mGarantia.setImageDrawable(null);
+            Glide.clear(mCintillo);
+            mCintillo.setImageDrawable(null);
             // Fade for a newly loaded poster: alpha goes from 0.5 to 1 over 300 ms. The 0.9 set
             // first is replaced as soon as the animator starts.
             ViewPropertyAnimation.Animator animationObject = poster -> {
@@ -204,7 +210,7 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
             }
 
             // Only a poster tap reports the movie, and only when a listener has been set. The
-            // movie is the one captured when the cell was inflated.
+            // movie is the one for the position being bound.
             InstrumentationCallbacks.setOnClickListenerCalled(posterReference, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -213,8 +219,6 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
                     }
                 }
             });
-
-        }
 
         return cellView;
     }
@@ -241,12 +245,12 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
     }
 
     /**
-     * Even positions report type 1 and odd positions type 0. Both values must stay below
+     * Positions 0 and 1 report type 1 and later positions type 0. Both values must stay below
      * getViewTypeCount.
      */
     @Override
     public int getItemViewType(int position) {
-        return position % 2 == 0 ? 1:0;
+        return position < 2 ? 1:0;
     }
 
     /**
