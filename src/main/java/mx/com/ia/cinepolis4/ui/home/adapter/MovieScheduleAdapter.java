@@ -106,6 +106,9 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         if (current.movie.getPoster() != null) {
             Glide.with(context).load(current.movie.getPoster()).asBitmap().placeholder(R.drawable.img_generico_individual)
                     .error(R.drawable.img_generico_individual).into(new BitmapImageViewTarget(holder.imgPoster));
+        } else {
+            Glide.clear(holder.imgPoster);
+            holder.imgPoster.setImageResource(R.drawable.img_generico_individual);
         }
 
         // mutate() keeps the tint on this drawable only, so other users of the same resource stay
@@ -127,6 +130,8 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         if (current.movie.getLength() != null && !current.movie.getLength().isEmpty()) {
             String movieLength = current.movie.getLength();
             holder.tvMovieDuration.setText(movieLength + " min");
+            holder.ivDuration.setVisibility(View.VISIBLE);
+            holder.tvMovieDuration.setVisibility(View.VISIBLE);
         } else {
             holder.ivDuration.setVisibility(View.GONE);
             holder.tvMovieDuration.setVisibility(View.GONE);
@@ -136,6 +141,8 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
             // Capitalizes only the first letter, e.g. "DRAMA" becomes "Drama".
             String genre = current.movie.getGenre().substring(0, 1).toUpperCase() + current.movie.getGenre().substring(1).toLowerCase();
             holder.tvMovieGenre.setText(genre);
+            holder.ivGenre.setVisibility(View.VISIBLE);
+            holder.tvMovieGenre.setVisibility(View.VISIBLE);
         } else {
             holder.ivGenre.setVisibility(View.GONE);
             holder.tvMovieGenre.setVisibility(View.GONE);
