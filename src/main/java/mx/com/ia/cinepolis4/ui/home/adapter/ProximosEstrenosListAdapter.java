@@ -84,6 +84,8 @@ public class ProximosEstrenosListAdapter extends RecyclerView.Adapter<ProximosEs
         if (current.getLength() != null && !current.getLength().isEmpty()) {
             String movieLength = current.getLength();
             holder.tvDuration.setText(movieLength + " min");
+            holder.imageDuration.setVisibility(View.VISIBLE);
+            holder.tvDuration.setVisibility(View.VISIBLE);
         } else {
             holder.imageDuration.setVisibility(View.GONE);
             holder.tvDuration.setVisibility(View.GONE);
