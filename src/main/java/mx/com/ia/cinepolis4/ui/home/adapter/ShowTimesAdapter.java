@@ -251,13 +251,13 @@ public class ShowTimesAdapter extends RecyclerView.Adapter<ShowTimesAdapter.View
         // Both reminder dates come from the showtime, the movie length and a configured offset.
         // getLength() must be a decimal integer string or parseInt throws. Without
         // ratings_reviews, both dates are saved as null.
-        if(configuration.ratings_reviews != null) {
+        if(configuration != null && configuration.ratings_reviews != null) {
             ratingDateToRate = DateUtil.getDateFormattedForApi(datetime, Integer.parseInt(movie.getLength()),configuration.ratings_reviews.ratingNotification);
         } else {
             ratingDateToRate = null;
         }
 
-        if(configuration.ratings_reviews != null) {
+        if(configuration != null && configuration.ratings_reviews != null) {
             reviewDateToRate = DateUtil.getDateFormattedForApi(datetime, Integer.parseInt(movie.getLength()),configuration.ratings_reviews.reviewNotificationl);
         } else {
             reviewDateToRate = null;
