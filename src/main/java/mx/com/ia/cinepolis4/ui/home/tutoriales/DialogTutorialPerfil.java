@@ -136,7 +136,7 @@ public class DialogTutorialPerfil extends DialogFragment {
             if(configuration.features != null){
                 for (String feature : configuration.features){
                     if(feature.contains(getString(R.string.setting_profile_cineticket))){
-                        return 7;
+                        return 6;
                     }
                 }
             }
