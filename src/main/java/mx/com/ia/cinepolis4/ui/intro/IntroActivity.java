@@ -99,7 +99,7 @@ public class IntroActivity extends LocationBaseActivityMVP<BaseGeolocationModel,
     @Override
     protected void consultaCiudades() {
         super.consultaCiudades();
-        if (progressDialog != null && getContext() != null) {
+        if (progressDialog == null && getContext() != null) {
             progressDialog = DialogBuilder.showProgressDialog(getString(R.string.wait), getContext(),false);
         }
     }
