@@ -58,7 +58,7 @@ public class MoviePresenter extends SimpleDroidMVPPresenter<MovieView, MovieMode
     /**
      * If the model already holds a movie, it is shown with the stored schedule and no request is
      * made. Otherwise loading is shown and the movie is fetched by id for the stored country,
-     * which defaults to "MX". Nothing happens while no view is attached.
+     * which defaults to "ES". Nothing happens while no view is attached.
      */
     public void setMovie(){
         if(getMvpView() != null) {
@@ -68,7 +68,7 @@ public class MoviePresenter extends SimpleDroidMVPPresenter<MovieView, MovieMode
             }else{
                 getMvpView().showLoading();
                 moviesInteractor.call(true, getPresentationModel().getMovieId(),
-                        preferencesHelper.getString("current.country", "MX"));
+                        preferencesHelper.getString("current.country", "ES"));
             }
         }
     }
