@@ -328,13 +328,17 @@ public class SchedulesFragment  extends Fragment{
     }
 
     /**
-     * Sorts a copy, so the caller's list keeps its order. The order is ascending by cinema
-     * position, the same order MovieModel gives its cinemas.
+     * Sorts a copy, so the caller's list keeps its order. Entries without a cinema are left out.
+     * The order is ascending by cinema position, the same order MovieModel gives its cinemas.
      */
     private List<MovieSchedulesV2> arrangeListByPosition(List<MovieSchedulesV2> list){
         List<MovieSchedulesV2> arrangedList = new ArrayList<>();
         arrangedList.clear();
-        arrangedList.addAll(list);
+        for (MovieSchedulesV2 item : list) {
+            if (item.cinema != null) {
+                arrangedList.add(item);
+            }
+        }
         Collections.sort(arrangedList, (schedules1, schedules2) -> schedules1.cinema.getPosition() - schedules2.cinema.getPosition());
         return arrangedList;
     }
