@@ -80,10 +80,14 @@ public class YoutubeActivity extends YoutubeFailureRecoveryActivity {
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult
             youTubeInitializationResult) {
-        // Only user-recoverable errors get a dialog (request code 1); other failures pass
-        // silently.
+        // Only user-recoverable errors get a dialog (request code 1); other failures show an
+        // error and close the activity.
         if (youTubeInitializationResult.isUserRecoverableError())
             youTubeInitializationResult.getErrorDialog(this, 1).show();
+        else {
+            Toast.makeText(this, getString(R.string.error_video), Toast.LENGTH_SHORT).show();
+            finish();
+        }
     }
 
 
@@ -123,7 +127,12 @@ public class YoutubeActivity extends YoutubeFailureRecoveryActivity {
     protected void onPause() {
         super.onPause();
         if (youTubePlayer != null) {
-            youTubePlayer.pause();
+            try {
+                youTubePlayer.pause();
+            } catch (IllegalStateException ex) {
+                // Released in onSaveInstanceState below API 21 and not initialized again.
+                ex.printStackTrace();
+            }
         }
     }
 
