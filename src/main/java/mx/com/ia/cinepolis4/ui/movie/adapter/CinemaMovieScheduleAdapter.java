@@ -64,13 +64,15 @@ public class CinemaMovieScheduleAdapter extends RecyclerView.Adapter<CinemaMovie
             }
             holder.cinemaName.setText(cine);
 
-            // A zero or negative distance leaves the distance text untouched.
+            // A zero or negative distance clears the distance text.
             if (cinema.getDistance() > 0) {
                 // Commas become dots so the decimal separator is always a dot, e.g. "2,5" becomes
                 // "2.5".
                 holder.cinemaDistance.setText(String.format(context.getString(R.string.km_format),
                         cinema.getDistance()).replace(",", "."));
 
+            } else {
+                holder.cinemaDistance.setText("");
             }
             // A fresh inner adapter on every bind keeps a recycled holder from showing the
             // previous cinema's formats.
