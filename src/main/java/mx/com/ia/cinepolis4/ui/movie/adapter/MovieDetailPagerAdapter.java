@@ -35,7 +35,7 @@ public class MovieDetailPagerAdapter extends FragmentPagerAdapter {
             // FragmentPagerAdapter calls getItem only when it creates a fragment, so the page is
             // reported once per creation, not on every swipe.
             App.getInstance().getGaController().sendPage(
-                    String.format(context.getString(R.string.horarios), movie.getName()));
+                    String.format(context.getString(R.string.horarios), movie != null ? movie.getName() : ""));
             fragment = SchedulesFragment.newInstance(scheduleResponse);
         } else {
             App.getInstance().getGaController().sendPage(
@@ -56,6 +56,17 @@ public class MovieDetailPagerAdapter extends FragmentPagerAdapter {
         // Titles must follow the same position rule as getItem.
         return position == 0 && scheduleResponse != null ? context.getString(R.string.schedule).toUpperCase()
                 : context.getString(R.string.synopsis).toUpperCase();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids follow the tab kind, so a cached fragment is reused only for the same kind of tab.
+        return position == 0 && scheduleResponse != null ? 0 : 1;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public void setMovie(MovieSerializable movie){
