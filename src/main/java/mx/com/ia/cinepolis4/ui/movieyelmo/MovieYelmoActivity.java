@@ -75,8 +75,8 @@ public class MovieYelmoActivity extends BaseActivity<LoyaltyDetailsResponse, Mov
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            showLoading();
-            if(getPresenter() != null){
+            if(getPresenter() != null && !TextUtils.isEmpty(tarjeta)){
+                showLoading();
                 LoyaltyDetailsRequest request =
                         new LoyaltyDetailsRequest("ES", tarjeta, true);
 
@@ -235,6 +235,7 @@ public class MovieYelmoActivity extends BaseActivity<LoyaltyDetailsResponse, Mov
                     App.getInstance().getMovieYelmoCard("clubcinepolis.tarjeta"));
 
             App.getInstance().clearMovieYelmoCard("clubcinepolis.tarjeta");
+            tarjeta = App.getInstance().getMovieYelmoCard("clubcinepolis.tarjeta");
 
             // Only one store is updated. This helper's USER_DATA takes precedence over the copy in
             // the App prefs.
