@@ -305,18 +305,18 @@ public class SaveCardActivity extends BaseActivity<LoyaltyDetailsResponse, Movie
 
 
     /**
-     * finish() does not return, so in justSave mode the response checks below still run after the
-     * result is set.
+     * In justSave mode a complete attach sets the result and finishes without the checks below.
      */
     @Override
     public void onLoyaltyAttached(AttachMYResponse response) {
 
-        if(justSave){
+        if(justSave && response != null && response.isComplete()){
             Intent returnIntent = new Intent();
             returnIntent.putExtra("movieYelmo", true);
             setResult(Activity.RESULT_OK,returnIntent);
 
             finish();
+            return;
         }
 
         if(response != null){
