@@ -98,5 +98,6 @@ public class TransactionsFragment extends BaseFragmentNoVMP {
             mRecycler.setVisibility(View.GONE);
             mMsgSinMovimientos.setVisibility(View.VISIBLE);
         }
+        mAdapter.notifyDataSetChanged();
     }
 }
