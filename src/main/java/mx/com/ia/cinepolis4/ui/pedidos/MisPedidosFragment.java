@@ -104,8 +104,8 @@ public class MisPedidosFragment extends
                 snackbar.setAction(getString(R.string.deshacer), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clearing the flag before the snackbar is dismissed makes the dismiss
-                        // callback keep the order.
+                        // Clearing the flag stops onPause from sending this deletion. The dismiss
+                        // callback keeps the order because of the action event.
                         confirmDelete = false;
                         mAdapter.addItem(pedido, position);
                     }
@@ -115,7 +115,7 @@ public class MisPedidosFragment extends
                     public void onDismissed(Snackbar snackbar, int event) {
                         // Runs on every kind of dismissal, including timeout. Only undo, or an
                         // earlier flush in onPause, prevents the delete call.
-                        if(confirmDelete) {
+                        if(confirmDelete && event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                             getPresenter().borrarPedido(pedido.getCodigoConfirmacion());
                         }
                     }
