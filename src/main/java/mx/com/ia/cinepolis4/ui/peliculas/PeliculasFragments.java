@@ -264,6 +264,8 @@ public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, P
                 cinemaNames.add(cinema.getName());
 
         ((HomeActivityMVP) getActivity()).setCinemaNames(cinemaNames);
+        if (peliculasGridFragment == null)
+            peliculasGridFragment = (PeliculasGridFragment) getChildFragmentManager().findFragmentByTag("Grid");
         peliculasGridFragment.setCinemas(getSchedulesResponse.getCinemas());
     }
 
@@ -367,6 +369,7 @@ public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, P
 
     public void setBannersSlider(final GetPromotionsResponse promotions) {
         mSlider.removeAllSliders();
+        int bannersCount = 0;
         if (promotions.banners != null) {
             for (final PromotionBanner promotionBanner : promotions.banners) {
                 // Only banners of type url or pelicula become slides. Other types are skipped.
@@ -417,12 +420,11 @@ public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, P
                 slide.bundle(new Bundle());
                 slide.getBundle().putSerializable("Promotion", promotionBanner);
                 mSlider.addSlider(slide);
+                bannersCount++;
             }
         }
-        // This counts every banner, including those skipped by type, so it can exceed the number
-        // of slides added. With 3 banners, the position is set to 2 and then moved one step
-        // forward.
-        int bannersCount = promotions.banners != null ? promotions.banners.size() : 0;
+        // This counts only the slides added, leaving out banners skipped by type. With 3 slides,
+        // the position is set to 2 and then moved one step forward.
         int totalBanners = bannersCount - 1;
         mSlider.setCurrentPosition(totalBanners, false);
         mSlider.moveNextPosition();
