@@ -335,6 +335,8 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
                 // Row 0 is the placeholder, which has only a name, so it gets no distance.
                 if (position != 0)
                     tvDistance.setText(StringUtils.roundDistance(cinema.getDistance()));
+                else
+                    tvDistance.setText("");
                 return row;
             }
         });
