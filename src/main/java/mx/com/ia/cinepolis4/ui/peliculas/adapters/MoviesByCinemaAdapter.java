@@ -74,6 +74,7 @@ public class MoviesByCinemaAdapter extends RecyclerView.Adapter<MoviesByCinemaAd
         if (!(hasGlobalPermission && schedulesByCinema.getCinema().getDistance() > 0.0f)) {
             holder.tvDistance.setVisibility(View.INVISIBLE);
         } else {
+            holder.tvDistance.setVisibility(View.VISIBLE);
             holder.tvDistance.setText(StringUtils.roundDistance(schedulesByCinema.getCinema().getDistance()));
         }
 
