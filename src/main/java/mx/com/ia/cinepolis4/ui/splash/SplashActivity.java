@@ -266,7 +266,8 @@ public class SplashActivity extends LocationBaseActivityMVP<BaseGeolocationModel
             startGeolocation();
         } else {
             CinepolisApplication.getInstance().getPreferences().saveBoolean("Tutorial", true);
-            timer = new Timer();
+            final Timer taskTimer = new Timer();
+            timer = taskTimer;
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -274,6 +275,7 @@ public class SplashActivity extends LocationBaseActivityMVP<BaseGeolocationModel
                     Intent i = new Intent(SplashActivity.this, IntroActivity.class);
                     startActivity(i);
                     finish();
+                    taskTimer.cancel();
                 }
 
 
