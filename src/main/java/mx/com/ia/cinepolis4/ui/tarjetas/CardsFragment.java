@@ -151,7 +151,8 @@ public class CardsFragment extends BaseFragment<TarjetasModel, MisTarjetasView, 
                     t.setNombre(getActivity().getResources().getString(R.string.payment_method_label_annual_pass));
             }
         }
-        this.tarjetas.addAll(tarjetas);
+        if (tarjetas != null)
+            this.tarjetas.addAll(tarjetas);
 
         if (tarjetas != null)
         {
@@ -179,7 +180,8 @@ public class CardsFragment extends BaseFragment<TarjetasModel, MisTarjetasView, 
                 }
             }
         }
-        tarjetasAux.addAll(tarjetas);
+        if (tarjetas != null)
+            tarjetasAux.addAll(tarjetas);
     }
 
     @Override
@@ -394,16 +396,16 @@ public class CardsFragment extends BaseFragment<TarjetasModel, MisTarjetasView, 
                     // position.
                     switch (slot) {
                         case 0:
-                            slideUp(mCard_yelmo, -50);
+                            slideUp(mCard_yelmo, 0);
                             break;
                         case 1:
-                            slideUp(mCard_yelmo, -50);
+                            slideUp(mCard_yelmo, 0);
                             break;
                         case 2:
-                            slideUp(mCard_yelmo, -200);
+                            slideUp(mCard_yelmo, -150);
                             break;
                         case 3:
-                            slideUp(mCard_yelmo, -250);
+                            slideUp(mCard_yelmo, -200);
                             break;
                         case 4:
                             slideUp(mCard_yelmo, -400);
