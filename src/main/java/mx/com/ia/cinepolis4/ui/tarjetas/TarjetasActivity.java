@@ -112,8 +112,8 @@ public class TarjetasActivity extends BaseActivity<TarjetasModel, TarjetasView, 
 
     @Override
     public void onUpdateCards() {
-        // initFragment adds rather than replaces, so each update places one more fragment in the
-        // container.
+        // initFragment replaces whatever fragment is in the container, so each update shows a
+        // single fragment.
         selectInitialFragment();
     }
 
@@ -137,7 +137,7 @@ public class TarjetasActivity extends BaseActivity<TarjetasModel, TarjetasView, 
     private void initFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragment);
+        transaction.replace(R.id.container, fragment);
         // commit is asynchronous, so the fragment is attached on a later pass of the main loop,
         // not before this method returns.
         transaction.commit();
