@@ -318,7 +318,7 @@ public class FoodJobsTest {
     }
 
     /** The server no longer knows the purchase session (asked for a payment order of no amount). */
-    private static boolean sessionGone(String session) {
+    public static boolean sessionGone(String session) {
         try {
             HttpURLConnection c = call("POST", "/v3/purchases/paytpv/orders");
             c.setDoOutput(true);

@@ -219,7 +219,6 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
                     deletePaseAnual.setVisibility(View.INVISIBLE);
                     getPresenter().getPresentationModel().setBuyWithAnnualPass(false);
                     borrar();
-                    finish();
                     getPresenter().changeTickets(1);
                     llAnualPassContainer.setVisibility(View.INVISIBLE);
                     break;
@@ -760,12 +759,14 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
                 @Override
                 public void PositiveMethod(DialogInterface dialog, int id) {
                     intent.putExtra("addFoods", true);
+                    isClickNext = false;
                     startActivityForResult(intent, COMPRA_REQUEST_CODE);
                 }
 
                 @Override
                 public void NegativeMethod(DialogInterface dialog, int id) {
                     intent.putExtra("addFoods", false);
+                    isClickNext = false;
                     startActivityForResult(intent, COMPRA_REQUEST_CODE);
                 }
 
@@ -776,6 +777,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
             });
         }else {
             intent.putExtra("addFoods",false);
+            isClickNext = false;
             startActivityForResult(intent, COMPRA_REQUEST_CODE);
         }
 

@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4.ui.compra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.ui.FoodJobsTest;
 import com.ia.alimentoscinepolis.ui.compra.CompraAlimentosActivity;
 
@@ -25,6 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.Screens;
@@ -81,6 +84,20 @@ public class TicketJobsTest {
     @Test
     public void job13_atTheCounterSaleCinemaTheBuyerNotYetThereIsAskedToPayForTheOrder() throws Exception {
         counterSaleCheckedIn("No");
+    }
+
+    /** Going on to the purchase pauses the tickets screen, as the system does: the order started stays. */
+    @Test
+    public void theOrderStartedStaysWhenThePurchaseOpens() throws Exception {
+        TicketsSelectActivity tickets = ticketsWithoutNumberedSeats("Cines Centro");
+        Screens.tap(tickets, "+");
+        Screens.tap(tickets, "Siguiente");
+        Screens.await(() -> Screens.dialog() != null);
+        Screens.tap(tickets, "No");
+        Screens.open(Screens.awaitStarted(tickets));
+        String session = App.getInstance().getSessionID();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(tickets);
+        assertFalse(Screens.await(() -> FoodJobsTest.sessionGone(session), 3000));
     }
 
     /** The order at Cines Sur, a counter sale: its check-in question answered, then the payment refused. */
