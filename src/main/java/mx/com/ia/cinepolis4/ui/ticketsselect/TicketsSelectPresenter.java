@@ -150,6 +150,8 @@ public class TicketsSelectPresenter extends SimpleDroidMVPPresenter<TicketsSelec
           ticketsMovieYelmoRequest.setNumber(number_card);
           getPresentationModel().setTicketsMovieYelmoRequest(ticketsMovieYelmoRequest);
           getTicketsInteractor.getTicketsMovieYelmo(ticketsMovieYelmoRequest);
+        } else {
+          return;
         }
       }else {
         getTicketsInteractor.call(ticketsRequest);
@@ -157,7 +159,7 @@ public class TicketsSelectPresenter extends SimpleDroidMVPPresenter<TicketsSelec
     } else {
       getTicketsInteractor.call(ticketsRequest);
     }
-    // The blocking loader is shown whichever branch ran.
+    // The blocking loader is shown whichever branch ran, except the Movie Yelmo branch without a card.
     if (getMvpView() != null) {
       getMvpView().showLoadingBlocked(false);
     }
