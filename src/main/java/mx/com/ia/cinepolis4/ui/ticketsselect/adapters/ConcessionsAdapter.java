@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ia.alimentoscinepolis.ui.compra.models.Concessions;
 
+import java.util.Collections;
 import java.util.List;
 
 import mx.com.ia.cinepolis4.R;
@@ -51,7 +52,7 @@ public class ConcessionsAdapter extends RecyclerView.Adapter<ConcessionsAdapter.
 
         // The inner adapter gets whatever selection list was last set, null if
         // setConcessionsSelected was never called.
-        holder.adapter = new ItemConcessionsAdapter(context, items, mListener, concessionsSelected);
+        holder.adapter = new ItemConcessionsAdapter(context, Collections.singletonList(item), mListener, concessionsSelected);
         holder.recyclerViewTickets.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL, false));
         holder.recyclerViewTickets.setAdapter(holder.adapter);
     }
