@@ -1,6 +1,8 @@
 package mx.com.ia.cinepolis4.ui.ticketsselect.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -67,6 +69,9 @@ public class ItemConcessionsAdapter extends RecyclerView.Adapter<ItemConcessions
         holder.mType.setText(item.getDescription());
         holder.mPrice.setText(Utils.pointToComma(CurrencyUtils.foatToMoney(context, (item.getPrice() / 100f))));
         holder.mCantidad.setText(item.getCantidadSeleccionada() + "");
+        holder.mCantidad.setTextColor(holder.mCantidadColors);
+        holder.mMenos.setBackground(holder.mMenosFondo != null ? holder.mMenosFondo.newDrawable(context.getResources()) : null);
+        holder.mMas.setBackground(holder.mMasFondo != null ? holder.mMasFondo.newDrawable(context.getResources()) : null);
 
         // The item's quantity is its upper limit. At zero or below no click listeners are set here
         // and the count is greyed.
@@ -105,6 +110,8 @@ public class ItemConcessionsAdapter extends RecyclerView.Adapter<ItemConcessions
                         listener.setSelected(item);
                     });
         } else {
+            holder.mMas.setOnClickListener(null);
+            holder.mMenos.setOnClickListener(null);
             holder.mCantidad.setTextColor(ContextCompat.getColor(context, R.color.black_opacity_20));
         }
 
@@ -123,11 +130,19 @@ public class ItemConcessionsAdapter extends RecyclerView.Adapter<ItemConcessions
         @BindView(R.id.cantidad)        TextView    mCantidad;
         @BindView(R.id.menos)           Button      mMenos;
         @BindView(R.id.mas)             Button      mMas;
+        ColorStateList mCantidadColors;
+        Drawable.ConstantState mMenosFondo;
+        Drawable.ConstantState mMasFondo;
 
         public itemViewHolder(View v) {
             super(v);
             mView = v;
             ButterKnife.bind(this, itemView);
+            mCantidadColors = mCantidad.getTextColors();
+            Drawable menos = mMenos.getBackground();
+            mMenosFondo = menos != null ? menos.getConstantState() : null;
+            Drawable mas = mMas.getBackground();
+            mMasFondo = mas != null ? mas.getConstantState() : null;
         }
     }
 
