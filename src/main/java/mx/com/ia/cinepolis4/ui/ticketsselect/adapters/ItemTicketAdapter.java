@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4.ui.ticketsselect.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -118,6 +119,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         // The maximum quantity caps increments. At zero or below no click listeners are set, the
         // "-" button gets its normal background and the count is greyed.
         if (item.getCantidadMaxima() > 0) {
+            holder.mCantidad.setTextColor(holder.mCantidadColor);
 
             InstrumentationCallbacks.setOnClickListenerCalled(holder.mMas, v -> {
 
@@ -159,10 +161,13 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         } else {
             holder.mMenos.setBackground(ContextCompat.getDrawable(mContext, R.drawable.btn_menos_selector));
             holder.mCantidad.setTextColor(ContextCompat.getColor(mContext, R.color.black_opacity_20));
+            holder.mMas.setOnClickListener(null);
+            holder.mMenos.setOnClickListener(null);
         }
 
         // The image loads only when a large image is present. Otherwise the view is hidden.
         if(item.getImages() != null && item.getImages().getLarge() != null) {
+            holder.imgSuperTicket.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getImages().getLarge()).into(holder.imgSuperTicket);
         } else {
             holder.imgSuperTicket.setVisibility(View.GONE);
@@ -190,11 +195,13 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         Button mMas;
         @BindView(R.id.img_superticket)
         ImageView imgSuperTicket;
+        ColorStateList mCantidadColor;
 
         public itemViewHolder(View v) {
             super(v);
             mView = v;
             ButterKnife.bind(this, itemView);
+            mCantidadColor = mCantidad.getTextColors();
         }
     }
 
