@@ -526,7 +526,8 @@ public class DateUtil {
 
         } else if (showtime.after(today)) {
 
-            diff = (int) ((showtime.getTimeInMillis() - today.getTimeInMillis()) / MILLISECOND_IN_DAY);
+            diff = (int) ((showtime.getTimeInMillis() + showtime.get(Calendar.ZONE_OFFSET) + showtime.get(Calendar.DST_OFFSET)
+                    - today.getTimeInMillis() - today.get(Calendar.ZONE_OFFSET) - today.get(Calendar.DST_OFFSET)) / MILLISECOND_IN_DAY);
         }
 
         return diff;
