@@ -60,12 +60,12 @@ public class FirebaseMessaginService extends FirebaseMessagingService {
 
         // Every message uses request code 0. FLAG_ONE_SHOT lets the PendingIntent be sent only
         // once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Values in the data payload win over the notification payload. A message without "title"
         // or "body" in its data falls back to getNotification().
-        String title = data.containsKey("title")  ? data.get("title") :  remoteMessage.getNotification().getTitle() ;
-        String body = data.containsKey("body")  ? data.get("body") :  remoteMessage.getNotification().getBody()  ;
+        String title = data.containsKey("title")  ? data.get("title") :  remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null ;
+        String body = data.containsKey("body")  ? data.get("body") :  remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null  ;
 
         NotificationManager notificationManager = (NotificationManager)
                 this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -236,7 +236,7 @@ public class FirebaseMessaginService extends FirebaseMessagingService {
             // titulo del push
             if (data.containsKey("title"))
                 intent.putExtra("title", data.get("title"));
-            else intent.putExtra("title", remoteMessage.getNotification().getTitle());
+            else intent.putExtra("title", remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null);
         }
 
         //cualquier click llega con este tag
