@@ -42,6 +42,7 @@ public class TextViewUtils {
                     0,
                     completeTicketIndex.length(),
                     0);
+            firstSpan.setSpan(firstStyleSpan, 0, completeTicketIndex.length(), 0);
             textView.append(firstSpan);
 
             StyleSpan secondStyleSpan = new StyleSpan(secondStyle);
