@@ -40,8 +40,12 @@ public abstract class ZoomView extends View {
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
                 // The focus is kept in content coordinates, so the zoom centres on the fingers.
-                mFocusX = toContentX(detector.getFocusX());
-                mFocusY = toContentY(detector.getFocusY());
+                float newFocusX = toContentX(detector.getFocusX());
+                float newFocusY = toContentY(detector.getFocusY());
+                mPosX += (newFocusX - mFocusX) * (mScaleFactor - 1);
+                mPosY += (newFocusY - mFocusY) * (mScaleFactor - 1);
+                mFocusX = newFocusX;
+                mFocusY = newFocusY;
                 return true;
             }
 
