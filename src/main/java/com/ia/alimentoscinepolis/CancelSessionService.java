@@ -43,7 +43,7 @@ public class CancelSessionService extends Service {
 
 	@Override
 	public void onTaskRemoved(Intent rootIntent) {
-		compraInteractor.cancelarOrden(sessionID, "ES");
+		compraInteractor.cancelarOrden(sessionID, App.getInstance().getPrefs().getString("current.country", "ES"));
 
 	}
 }
