@@ -8,6 +8,7 @@ import java.util.List;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.data.entities.CityEntity;
 import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.CityService;
+import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
 import mx.com.ia.cinepolis4.models.Cities;
 import mx.com.ia.cinepolis4.models.City;
 
@@ -36,8 +37,10 @@ public class NetCityEntity implements CityEntity {
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(final Response<Cities> cities) {
-                        // The HTTP status is not checked. A non-2xx reply has a null body, and
-                        // dereferencing it fails the stream with a NullPointerException.
+                        // A non-2xx reply emits the error from ResponseUtils.
+                        if (!cities.isSuccessful()) {
+                            return Observable.error(ResponseUtils.processErrorResponse(cities));
+                        }
                         Resolution resolution = CinepolisApplication.getInstance().getResolution();
                         List<City> entityCities = cities.body().getCities();
                         // Picks the poster base route for the screen size. Anything other than
@@ -79,6 +82,9 @@ public class NetCityEntity implements CityEntity {
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(final Response<Cities> cities) {
+                        if (!cities.isSuccessful()) {
+                            return Observable.error(ResponseUtils.processErrorResponse(cities));
+                        }
                         Resolution resolution = CinepolisApplication.getInstance().getResolution();
                         List<City> entityCities = cities.body().getCities();
                         if (resolution == Resolution.LARGE) {
