@@ -26,8 +26,8 @@ public class NetCountriesEntity implements CountryEntity {
     private CountriesService countriesService;
 
     /**
-     * Set while mapping the cities response and read by the next step. Overlapping getCities calls
-     * on one instance share it.
+     * Not used by the city stream: each call keeps its own poster route, written while mapping the
+     * response and read by the next step.
      */
     private String posterUrl = "";
 
@@ -56,6 +56,7 @@ public class NetCountriesEntity implements CountryEntity {
     public Observable<List<City>> getCities() {
         // The country code is always "ES", whatever country the user picked.
         Observable<Response<Cities>> citiesResponseObservable = countriesService.getCitiesFromNetwork("ES");
+        final String[] poster = {""};
         return citiesResponseObservable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(Response<Cities> cities) {
@@ -69,10 +70,10 @@ public class NetCountriesEntity implements CountryEntity {
                         // Any resolution other than LARGE or MEDIUM, null included, falls back to
                         // the small route.
                         if (resolution == Resolution.LARGE) {
-                            posterUrl = cities.body().getRouteLarge("provincia");
+                            poster[0] = cities.body().getRouteLarge("provincia");
                         } else if (resolution == Resolution.MEDIUM)
-                            posterUrl = cities.body().getRouteMedium("provincia");
-                        else posterUrl = cities.body().getRouteSmall("provincia");
+                            poster[0] = cities.body().getRouteMedium("provincia");
+                        else poster[0] = cities.body().getRouteSmall("provincia");
                         return Observable.just(entityCities);
                     }
                 })
@@ -86,7 +87,7 @@ public class NetCountriesEntity implements CountryEntity {
                             if (city.isFeatured()) {
                                 // A featured city needs a first media item, or get(0) throws. For
                                 // base "p" and resource "a.jpg" the result is "p/a.jpg".
-                                String s = String.format("%s/%s", posterUrl, city.getMedia().get(0).getResource());
+                                String s = String.format("%s/%s", poster[0], city.getMedia().get(0).getResource());
                                 city.setImagen(s);
                             }
 
