@@ -206,6 +206,8 @@ public class ResponseUtils {
                         exception = new CinepolisException(App.getInstance().getApplicationContext().getString(R.string.unknown_error));
                 }
             }
+        } catch (JsonParseException exeption) {
+            exception = new CinepolisUnknownHttpException(response.message(), response.code());
         } catch (IOException exeption) {
             exception = new CinepolisUnknownHttpException("Error parsing message", exeption, response.code());
         }
