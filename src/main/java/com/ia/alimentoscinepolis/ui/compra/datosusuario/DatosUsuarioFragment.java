@@ -73,7 +73,7 @@ public class DatosUsuarioFragment extends BaseFragment<DatosUsuarioModel, DatosU
             // appears.
             ViewUtils.hideSoftKeyboard(getActivity());
             if (validaDatos()){
-                App.getInstance().getGaController().sendEvent("Ecommerce", "Guardar Info de Usuario", etNombre.getText().toString().concat("/" + etEmail.getText().toString() + "/").concat(etTarjetaClubCinepolis.getText().toString()));
+                App.getInstance().getGaController().sendEvent("Ecommerce", "Guardar Info de Usuario", getString(R.string.informacion_personal));
                 DatosUsuario userData = new DatosUsuario();
                 userData.setName(etNombre.getText().toString());
                 userData.setEmail(etEmail.getText().toString());
