@@ -99,7 +99,10 @@ public class ProductosComboActivity extends AppCompatActivity {
         // This expects the "Producto" extra to be present and to have a non-null image name.
         setUpProducto(getPathDetail().concat("/642x357/").concat(firstProduct.getImagen().trim()));
 
-        setUpDetalleProducto();
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            setUpDetalleProducto();
+        }
     }
 
     @Override

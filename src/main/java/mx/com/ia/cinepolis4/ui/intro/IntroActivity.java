@@ -32,10 +32,13 @@ public class IntroActivity extends LocationBaseActivityMVP<BaseGeolocationModel,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro_activity);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Starts on BienvenidaFragment; its continue button calls initSlide to move on.
-        transaction.add(R.id.container, getInitialFragment());
-        transaction.commit();
+        // Starts on BienvenidaFragment; its continue button calls initSlide to move on. A recreated
+        // activity keeps the fragment the system restores.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, getInitialFragment());
+            transaction.commit();
+        }
     }
 
     @Override
