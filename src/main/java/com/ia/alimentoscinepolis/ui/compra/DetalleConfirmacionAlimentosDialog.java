@@ -75,6 +75,7 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
      * Only key 0 is used; true means the details section is expanded.
      */
     private SparseBooleanArray expandState=new SparseBooleanArray();
+    private ValueAnimator expandAnimator;
 
 
 
@@ -185,6 +186,8 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
         }else{
             rlExpandable.setVisibility(expandState.get(0) ? View.VISIBLE : View.GONE);
             rlExpandCollapse.setOnClickListener(v -> {
+                if (expandAnimator != null && expandAnimator.isStarted())
+                    return;
                 ValueAnimator mAnimator;
                 if(expandState.get(0)){
                     // Collapse starts from the current laid-out height.
@@ -234,6 +237,7 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
 
                     }
                 });
+                expandAnimator = mAnimator;
                 mAnimator.start();
             });
         }
