@@ -47,7 +47,7 @@ import java.util.Map;
 public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
 
     /**
-     * One shared instance, reused by every getInstance call.
+     * One shared instance, reused by every getInstance call until it is destroyed.
      */
     private static DetalleConfirmacionAlimentosDialog sIntance;
     private static String ARG_TITTLE_TOOLBAR="tittle_toolbar";
@@ -75,6 +75,7 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
      * Only key 0 is used; true means the details section is expanded.
      */
     private SparseBooleanArray expandState=new SparseBooleanArray();
+    private ValueAnimator expandAnimator;
 
 
 
@@ -90,6 +91,14 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
         bundle.putString(ARG_TITTLE_TOOLBAR,tittleToolbar);
         sIntance.setArguments(bundle);
         return sIntance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(sIntance==this){
+            sIntance=null;
+        }
     }
 
     /**
@@ -177,6 +186,8 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
         }else{
             rlExpandable.setVisibility(expandState.get(0) ? View.VISIBLE : View.GONE);
             rlExpandCollapse.setOnClickListener(v -> {
+                if (expandAnimator != null && expandAnimator.isStarted())
+                    return;
                 ValueAnimator mAnimator;
                 if(expandState.get(0)){
                     // Collapse starts from the current laid-out height.
@@ -226,6 +237,7 @@ public class DetalleConfirmacionAlimentosDialog extends DialogFragment {
 
                     }
                 });
+                expandAnimator = mAnimator;
                 mAnimator.start();
             });
         }

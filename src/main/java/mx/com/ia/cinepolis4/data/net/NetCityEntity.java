@@ -8,6 +8,7 @@ import java.util.List;
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.data.entities.CityEntity;
 import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.CityService;
+import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
 import mx.com.ia.cinepolis4.models.Cities;
 import mx.com.ia.cinepolis4.models.City;
 
@@ -20,8 +21,8 @@ public class NetCityEntity implements CityEntity {
 
     private CityService userService;
     /**
-     * Written in the flatMap step and read in the later map step, so the two must keep this order.
-     * Overlapping calls on one instance share this field.
+     * Not used by the city streams: each call keeps its own poster route, written in the flatMap
+     * step and read in the later map step.
      */
     private String posterUrl = "";
 
@@ -32,20 +33,23 @@ public class NetCityEntity implements CityEntity {
     @Override
     public Observable<List<City>> getCities(String contry) {
         Observable<Response<Cities>> observable = userService.getCities(contry);
+        final String[] poster = {""};
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(final Response<Cities> cities) {
-                        // The HTTP status is not checked. A non-2xx reply has a null body, and
-                        // dereferencing it fails the stream with a NullPointerException.
+                        // A non-2xx reply emits the error from ResponseUtils.
+                        if (!cities.isSuccessful()) {
+                            return Observable.error(ResponseUtils.processErrorResponse(cities));
+                        }
                         Resolution resolution = CinepolisApplication.getInstance().getResolution();
                         List<City> entityCities = cities.body().getCities();
                         // Picks the poster base route for the screen size. Anything other than
                         // LARGE or MEDIUM, null included, gets the small route.
                         if (resolution == Resolution.LARGE) {
-                            posterUrl = cities.body().getRouteLarge("provincia");
+                            poster[0] = cities.body().getRouteLarge("provincia");
                         } else if (resolution == Resolution.MEDIUM)
-                            posterUrl = cities.body().getRouteMedium("provincia");
-                        else posterUrl = cities.body().getRouteSmall("provincia");
+                            poster[0] = cities.body().getRouteMedium("provincia");
+                        else poster[0] = cities.body().getRouteSmall("provincia");
                         return Observable.just(entityCities);
                     }
                 })
@@ -58,7 +62,7 @@ public class NetCityEntity implements CityEntity {
                                 // For base "p" and resource "a.jpg" this gives "p/a.jpg". A
                                 // featured city must have at least one media item, or get(0)
                                 // throws.
-                                String url = String.format("%s/%s", posterUrl, city.getMedia().get(0).getResource());
+                                String url = String.format("%s/%s", poster[0], city.getMedia().get(0).getResource());
                                 city.setImagen(url);
                             }
                             // Every city is kept in the original order. Only featured ones get an
@@ -74,16 +78,20 @@ public class NetCityEntity implements CityEntity {
     public Observable<List<City>> getCitiesExcludeCinemas(boolean includeCinemas, String contry) {
         // Same steps as getCities, with includeCinemas passed to the service unchanged.
         Observable<Response<Cities>> observable = userService.getCities(contry, includeCinemas);
+        final String[] poster = {""};
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(final Response<Cities> cities) {
+                        if (!cities.isSuccessful()) {
+                            return Observable.error(ResponseUtils.processErrorResponse(cities));
+                        }
                         Resolution resolution = CinepolisApplication.getInstance().getResolution();
                         List<City> entityCities = cities.body().getCities();
                         if (resolution == Resolution.LARGE) {
-                            posterUrl = cities.body().getRouteLarge("provincia");
+                            poster[0] = cities.body().getRouteLarge("provincia");
                         } else if (resolution == Resolution.MEDIUM)
-                            posterUrl = cities.body().getRouteMedium("provincia");
-                        else posterUrl = cities.body().getRouteSmall("provincia");
+                            poster[0] = cities.body().getRouteMedium("provincia");
+                        else poster[0] = cities.body().getRouteSmall("provincia");
                         return Observable.just(entityCities);
                     }
                 })
@@ -93,7 +101,7 @@ public class NetCityEntity implements CityEntity {
                         List<City> list = new ArrayList<>();
                         for (City city : cityList) {
                             if (city.isFeatured()) {
-                                String url = String.format("%s/%s", posterUrl, city.getMedia().get(0).getResource());
+                                String url = String.format("%s/%s", poster[0], city.getMedia().get(0).getResource());
                                 city.setImagen(url);
                             }
                             list.add(city);
