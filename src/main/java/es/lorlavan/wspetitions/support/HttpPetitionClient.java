@@ -2,8 +2,6 @@ package es.lorlavan.wspetitions.support;
 
 import android.content.Context;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -112,9 +110,7 @@ public class HttpPetitionClient {
 			throw sneakyThrow(new HttpRequestException());
 		}
 		try {
-			// Execution goes through the instrumentation callbacks so the request is also recorded
-			// there.
-			ret = InstrumentationCallbacks.execute(client, req);
+			ret = client.execute(req);
 		} catch (ClientProtocolException e) {
 			RedLogger.error("RedCLSHttpPetition", e.getMessage() + "");
 			throw sneakyThrow(new HttpRequestException());

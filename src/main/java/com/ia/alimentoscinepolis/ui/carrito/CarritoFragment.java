@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
@@ -198,9 +197,9 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
         llTotal = (LinearLayout)view.findViewById(R.id.carrito_total);
         rvProducts.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvProducts.setAdapter(carritoAdapter);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnPurchase, clickListenerRealizarCompra);
-        InstrumentationCallbacks.setOnClickListenerCalled(ivTicketDelete, deleteTicketListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ivGafasDelete, deleteGafasListener);
+        btnPurchase.setOnClickListener(clickListenerRealizarCompra);
+        ivTicketDelete.setOnClickListener(deleteTicketListener);
+        ivGafasDelete.setOnClickListener(deleteGafasListener);
 
         tvLoadingMessage.setText(getString(R.string.carrito_loading_message));
         pbLoading.getIndeterminateDrawable()
@@ -368,7 +367,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
         tvSeatsDetails.setText(boletos.getAsientos());
         // These listeners toggle between the short category line and the expanded details. They
         // are registered again each time showBoletos runs, replacing the earlier ones.
-        InstrumentationCallbacks.setOnClickListenerCalled(tvMoreTicket, new View.OnClickListener() {
+        tvMoreTicket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tvTicketCategory.setVisibility(View.GONE);
@@ -376,7 +375,7 @@ public class CarritoFragment extends BaseFragment<CarritoModel, CarritoView, Car
                 tvMoreTicket.setVisibility(View.INVISIBLE);
             }
         });
-        InstrumentationCallbacks.setOnClickListenerCalled(containerTicktsDetails, new View.OnClickListener() {
+        containerTicktsDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tvTicketCategory.setVisibility(View.VISIBLE);

@@ -8,7 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.R;
 
 /**
@@ -28,7 +27,7 @@ public class CompraFinalizadaFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.compra_finalizada_alimentos_ver_detalle_btn, "method 'onDetallesClick'");
         verDetalleBtn = view;
         // The debouncing listener ignores repeated taps that come in quick succession.
-        InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onDetallesClick();
@@ -44,7 +43,7 @@ public class CompraFinalizadaFragment_ViewBinding implements Unbinder {
         target = null;
 
         // Removing the listener stops the button from holding the fragment.
-        InstrumentationCallbacks.setOnClickListenerCalled(verDetalleBtn, null);
+        verDetalleBtn.setOnClickListener(null);
         verDetalleBtn = null;
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragment;
@@ -120,7 +119,7 @@ public class AlimentosFragment extends BaseFragment<AlimentosModel, AlimentosVie
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
         super.initView(rootView, savedInstanceState);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnRetry, clickListener);
+        btnRetry.setOnClickListener(clickListener);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

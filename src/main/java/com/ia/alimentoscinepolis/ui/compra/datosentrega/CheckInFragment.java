@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragmentNoVMP;
@@ -77,8 +76,8 @@ public class CheckInFragment extends BaseFragmentNoVMP {
         btnSi.setText(configuration.others.checkInYes);
         btnNo.setText(configuration.others.checkInNo);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnSi, enCineClickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnNo, aunNoClickListener);
+        btnSi.setOnClickListener(enCineClickListener);
+        btnNo.setOnClickListener(aunNoClickListener);
 
         tvTitulo.setText(datosEntrega.getNombrePelicula());
         tvCinema.setText(datosEntrega.getNombreCinema());

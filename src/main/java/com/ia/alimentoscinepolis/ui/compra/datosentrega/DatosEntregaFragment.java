@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragment;
@@ -94,7 +93,7 @@ public class DatosEntregaFragment extends BaseFragment<DatosEntregaModel, DatosE
         // Resetting the flag here makes onResume run spinner setup and the data query once per
         // created view, not on every resume.
         init = false;
-        InstrumentationCallbacks.setOnClickListenerCalled(btnContinuar, continuarClickListener);
+        btnContinuar.setOnClickListener(continuarClickListener);
         adapter = new BoletosCompradosViewPagerAdapter(getActivity(), new ArrayList<Delivery>(), this);
         mSlider.setAdapter(adapter);
         mSlider.setCurrentItem(0);

@@ -10,7 +10,6 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragment;
@@ -80,7 +79,7 @@ public class MetodoPagoFragment extends BaseFragment<EmptyModel, MetodoPagoView,
         recyclerView.setHasFixedSize(true);
         // With nested scrolling off, the list scrolls with its parent instead of on its own.
         recyclerView.setNestedScrollingEnabled(false);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnBack, clickListener);
+        btnBack.setOnClickListener(clickListener);
         App.getInstance().getGaController().sendPage(getString(R.string.productos_metodo_pago));
     }
 

@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragmentNoVMP;
@@ -132,10 +131,10 @@ public class PagoConTarjeta extends BaseFragmentNoVMP {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnCamera, camaraClickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(etExpiryDate, exoryDateClickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAtras, backClickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, continuarClickListener);
+        btnCamera.setOnClickListener(camaraClickListener);
+        etExpiryDate.setOnClickListener(exoryDateClickListener);
+        btnAtras.setOnClickListener(backClickListener);
+        btnAdelante.setOnClickListener(continuarClickListener);
 
         etCardNumber.addTextChangedListener(new TextWatcher() {
             @Override

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragmentNoVMP;
 import com.ia.alimentoscinepolis.utils.DialogBuilder;
@@ -69,7 +68,7 @@ public class ComentariosFragment extends BaseFragmentNoVMP {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAgregar, agregarClickListener);
+        btnAgregar.setOnClickListener(agregarClickListener);
         // The comment is set before charactersSize() so the first count includes it. For example,
         // a 12-character comment shows 128.
         etComentarios.setText(comentario);

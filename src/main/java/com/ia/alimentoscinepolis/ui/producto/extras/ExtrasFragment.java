@@ -14,7 +14,6 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragmentNoVMP;
 import com.ia.alimentoscinepolis.database.DBHelper;
@@ -93,7 +92,7 @@ public class ExtrasFragment extends BaseFragmentNoVMP implements ExtraSelectAdap
         rvExtras.setAdapter(adapter);
         rvExtras.setHasFixedSize(true);
         rvExtras.setNestedScrollingEnabled(false);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAgregar, agregarClickListener);
+        btnAgregar.setOnClickListener(agregarClickListener);
     }
 
     @Override

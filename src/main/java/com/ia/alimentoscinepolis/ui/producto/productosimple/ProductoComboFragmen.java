@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.models.CategoriaIngrediente;
 import com.ia.alimentoscinepolis.models.Producto;
@@ -35,7 +34,7 @@ public class ProductoComboFragmen extends ProductoFragment{
         btnAgregar.setText(getString(R.string.add));
         // Replaces the listener set in super.initView, because it runs after that call, so this
         // button adds to the combo, not to the cart.
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAgregar, clickListenerAgregarProducto);
+        btnAgregar.setOnClickListener(clickListenerAgregarProducto);
         // Size and quantity rows are hidden in combos, and validaProducto below has no size check.
         llTamanios.setVisibility(View.GONE);
         rlCantidad.setVisibility(View.GONE);

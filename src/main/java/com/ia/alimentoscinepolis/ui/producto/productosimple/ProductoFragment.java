@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.base.BaseFragment;
@@ -135,13 +134,13 @@ public class ProductoFragment extends BaseFragment<ProductoModel, ProductoView, 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnMas, clickListenerIncrementarCantidad);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnMenos, clickListenerDisminuirCantidad);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAgregar, clickListenerAgregarProducto);
-        InstrumentationCallbacks.setOnClickListenerCalled(imgAgregarExtras, clickListenerAgregarExtras);
-        InstrumentationCallbacks.setOnClickListenerCalled(tvAgregarExtras, clickListenerAgregarExtras);
-        InstrumentationCallbacks.setOnClickListenerCalled(imgAgregarComentarios, clickListenerAgregarComentarios);
-        InstrumentationCallbacks.setOnClickListenerCalled(tvAgregarComentarios, clickListenerAgregarComentarios);
+        btnMas.setOnClickListener(clickListenerIncrementarCantidad);
+        btnMenos.setOnClickListener(clickListenerDisminuirCantidad);
+        btnAgregar.setOnClickListener(clickListenerAgregarProducto);
+        imgAgregarExtras.setOnClickListener(clickListenerAgregarExtras);
+        tvAgregarExtras.setOnClickListener(clickListenerAgregarExtras);
+        imgAgregarComentarios.setOnClickListener(clickListenerAgregarComentarios);
+        tvAgregarComentarios.setOnClickListener(clickListenerAgregarComentarios);
         tamaniosAdapter = new TamaniosAdapter(getActivity(), new ArrayList<>());
         tamaniosAdapter.setListener(this);
         rvTamanios.setLayoutManager(new GridLayoutManager(getActivity(), 3));

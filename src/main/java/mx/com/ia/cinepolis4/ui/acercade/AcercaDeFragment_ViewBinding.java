@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -42,7 +40,7 @@ public class AcercaDeFragment_ViewBinding implements Unbinder {
     tvIaView = view;
     // The debouncing listener ignores repeat taps until the first one is handled. All four views
     // route to showWebView, which tells them apart by id.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showWebView(p0);
@@ -51,7 +49,7 @@ public class AcercaDeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_tyc, "method 'showWebView'");
     tvTycView = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showWebView(p0);
@@ -60,7 +58,7 @@ public class AcercaDeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_aviso_privacidad, "method 'showWebView'");
     tvAvisoPrivacidadView = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showWebView(p0);
@@ -69,7 +67,7 @@ public class AcercaDeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_soporte, "method 'showWebView'");
     llSoporteView = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showWebView(p0);
@@ -91,13 +89,13 @@ public class AcercaDeFragment_ViewBinding implements Unbinder {
     target.logo = null;
 
     // Passing a null listener leaves the views with no reference back to the fragment.
-    InstrumentationCallbacks.setOnClickListenerCalled(tvIaView, null);
+    tvIaView.setOnClickListener(null);
     tvIaView = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(tvTycView, null);
+    tvTycView.setOnClickListener(null);
     tvTycView = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(tvAvisoPrivacidadView, null);
+    tvAvisoPrivacidadView.setOnClickListener(null);
     tvAvisoPrivacidadView = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(llSoporteView, null);
+    llSoporteView.setOnClickListener(null);
     llSoporteView = null;
   }
 }

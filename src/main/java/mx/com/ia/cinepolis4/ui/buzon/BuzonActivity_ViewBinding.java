@@ -12,8 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import fr.ganfra.materialspinner.MaterialSpinner;
 
 import mx.com.ia.cinepolis4.R;
@@ -55,7 +53,7 @@ public class BuzonActivity_ViewBinding implements Unbinder {
     viewEnviar = view;
     // The debouncing listener collapses rapid repeated taps, which keeps one feedback from being
     // sent twice.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.enviar();
@@ -84,7 +82,7 @@ public class BuzonActivity_ViewBinding implements Unbinder {
     target.mEnviar = null;
 
     // Removes the click listener so the button no longer calls into the activity.
-    InstrumentationCallbacks.setOnClickListenerCalled(viewEnviar, null);
+    viewEnviar.setOnClickListener(null);
     viewEnviar = null;
   }
 }

@@ -33,7 +33,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -189,12 +188,12 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
         super.initView(view, savedInstanceState);
         tvUbicacionActual.setText(String.format(getString(R.string.ubicacion_actual), preferencesHelper.getString("current.city.name", "")));
         // Every click goes through clickListener, which dispatches on the view id.
-        InstrumentationCallbacks.setOnClickListenerCalled(btnInitNavigation, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(cvCinemaDetail, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(containerUbicacionActual, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnCancel, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(googleMapOption, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(tvGoToBillboard, clickListener);
+        btnInitNavigation.setOnClickListener(clickListener);
+        cvCinemaDetail.setOnClickListener(clickListener);
+        containerUbicacionActual.setOnClickListener(clickListener);
+        btnCancel.setOnClickListener(clickListener);
+        googleMapOption.setOnClickListener(clickListener);
+        tvGoToBillboard.setOnClickListener(clickListener);
 
         App.getInstance().getGaController().sendPage(getString(R.string.cines));
     }

@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.uber.sdk.android.rides.RideRequestButton;
 
 import mx.com.ia.cinepolis4.R;
@@ -49,7 +48,7 @@ public class CinemasFragment_ViewBinding implements Unbinder {
     view7f0d003f = view;
     // The debouncing listener drops repeat clicks that arrive before the first one is handled, so
     // one quick double tap calls onClick() once.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();
@@ -106,7 +105,7 @@ public class CinemasFragment_ViewBinding implements Unbinder {
     target.tvGoToBillboard = null;
 
     // Passing null removes the retry listener, which holds a reference to target.
-    InstrumentationCallbacks.setOnClickListenerCalled(view7f0d003f, null);
+    view7f0d003f.setOnClickListener(null);
     view7f0d003f = null;
   }
 }

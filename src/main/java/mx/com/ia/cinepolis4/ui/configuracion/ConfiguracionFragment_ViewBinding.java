@@ -12,8 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -38,7 +36,7 @@ public class ConfiguracionFragment_ViewBinding implements Unbinder {
     actualCityView = view;
     // Further clicks are ignored until the current one has been handled, so rapid taps open the
     // city screen only once.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.changeLocation();
@@ -47,7 +45,7 @@ public class ConfiguracionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.allow_location, "field 'mAllowLocation' and method 'allowLocation'");
     target.mAllowLocation = Utils.castView(view, R.id.allow_location, "field 'mAllowLocation'", SwitchCompat.class);
     allowLocationView = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is cast to SwitchCompat and fails with an exception if it is another
@@ -77,9 +75,9 @@ public class ConfiguracionFragment_ViewBinding implements Unbinder {
     target.mvRadioBusqueda = null;
 
     // Removing the listeners drops their references to the fragment.
-    InstrumentationCallbacks.setOnClickListenerCalled(actualCityView, null);
+    actualCityView.setOnClickListener(null);
     actualCityView = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(allowLocationView, null);
+    allowLocationView.setOnClickListener(null);
     allowLocationView = null;
   }
 }

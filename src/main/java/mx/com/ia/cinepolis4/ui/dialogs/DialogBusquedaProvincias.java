@@ -21,8 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +99,7 @@ public class DialogBusquedaProvincias extends DialogFragment implements CitiesAd
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(imgLimpiar, clickListener);
+        imgLimpiar.setOnClickListener(clickListener);
 
         // The adapter starts empty, and results appear only after the first text change.
         adapter = new CitiesAdapter(getActivity(), allCities, this);

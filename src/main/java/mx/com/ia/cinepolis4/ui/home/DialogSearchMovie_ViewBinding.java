@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -33,7 +32,7 @@ public class DialogSearchMovie_ViewBinding implements Unbinder {
     target.imgClear = Utils.findRequiredViewAsType(source, R.id.img_clear, "field 'imgClear'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_clear, "method 'onClickClearSearch'");
     viewimg_clear = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickClearSearch();
@@ -53,7 +52,7 @@ public class DialogSearchMovie_ViewBinding implements Unbinder {
     target.mRecyclerViewRecentSearch = null;
     target.mToolbar = null;
     target.imgClear = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(viewimg_clear, null);
+    viewimg_clear.setOnClickListener(null);
     viewimg_clear = null;
   }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.base.EmptyModel;
@@ -163,7 +162,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
 
         setupLists();
         setupTabs();
-        InstrumentationCallbacks.setOnClickListenerCalled(filter, v -> toggleFilters());
+        filter.setOnClickListener(v -> toggleFilters());
 
         if (preferencesHelper.getBoolean("first.time", false)) {
             new IntroAppDialog().show(getSupportFragmentManager(), IntroAppDialog.class.getName());
@@ -598,7 +597,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         @Override
         public void onBindViewHolder(final Holder holder, int position) {
             holder.text.setText(items.get(position));
-            InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView,
+            holder.itemView.setOnClickListener(
                     v -> listener.onItemClick(holder.getAdapterPosition()));
         }
 

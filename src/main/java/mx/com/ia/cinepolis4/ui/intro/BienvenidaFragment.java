@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 
 import mx.com.ia.cinepolis4.R;
@@ -34,7 +33,7 @@ public class BienvenidaFragment extends BaseFragmentNoVMP implements View.OnClic
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnContinuar, this);
+        btnContinuar.setOnClickListener(this);
         App.getInstance().getGaController().sendPage(getString(R.string.bienvenida));
     }
 

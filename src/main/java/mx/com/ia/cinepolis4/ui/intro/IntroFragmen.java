@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.ui.intro.adapter.IntroViewPagerAdapter;
@@ -32,7 +30,7 @@ public class IntroFragmen extends BaseFragmentNoVMP implements IntroViewPagerAda
         adapter = new IntroViewPagerAdapter(getActivity());
         adapter.setMyClickListener(this);
         pager.setAdapter(adapter);
-        InstrumentationCallbacks.setOnClickListenerCalled(next, view -> onClick(pager.getCurrentItem()));
+        next.setOnClickListener(view -> onClick(pager.getCurrentItem()));
         return v;
     }
 

@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.App;
 
@@ -110,7 +109,7 @@ public class MovieActivity extends BaseActivity<MovieModel, MovieView, MoviePres
         // so tabs appear once schedule data arrives.
         mTabs.setupWithViewPager(mSectionsContainer);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnRetry, clickListener);
+        btnRetry.setOnClickListener(clickListener);
 
         pbLoading.getIndeterminateDrawable().setColorFilter(pbLoading.getContext().getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         tvLoadingMessage.setText(getString(R.string.peliculas_mensaje_cargando));
@@ -261,7 +260,7 @@ public class MovieActivity extends BaseActivity<MovieModel, MovieView, MoviePres
                     // YouTube id, visibility is left as the layout defines it.
                     if (videoID != null && !videoID.isEmpty()) {
                         playVideo.setVisibility(View.VISIBLE);
-                        InstrumentationCallbacks.setOnClickListenerCalled(playVideo, view -> {
+                        playVideo.setOnClickListener(view -> {
                             try {
                                 App.getInstance().getGaController().sendEvent(getString(R.string.categoria_trailer), movie.getName(), getString(R.string.lab_play));
                                 Intent intent = new Intent(this, YoutubeActivity.class);

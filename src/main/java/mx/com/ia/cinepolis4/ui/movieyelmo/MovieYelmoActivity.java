@@ -18,7 +18,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.ia.alimentoscinepolis.App;
@@ -101,7 +100,7 @@ public class MovieYelmoActivity extends BaseActivity<LoyaltyDetailsResponse, Mov
         mTabs.setupWithViewPager(mSectionsContainer);
         // tarjeta and photo are read here, before onResume, because checkResponse depends on both.
         tarjeta = App.getInstance().getMovieYelmoCard("clubcinepolis.tarjeta");
-        InstrumentationCallbacks.setOnClickListenerCalled(btnRetry, clickListener);
+        btnRetry.setOnClickListener(clickListener);
         photo = preferencesHelper.getString("clubcinepolisid.photo", "");
     }
 

@@ -8,8 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -36,7 +34,7 @@ public class MovieYelmoAfiliateFragment_ViewBinding implements Unbinder {
     view2131755735 = view;
     // The debouncing listener drops rapid repeat taps, so one double tap does not run yoLaQuiero
     // twice.
-    InstrumentationCallbacks.setOnClickListenerCalled(view,new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.yoLaQuiero();
@@ -44,7 +42,7 @@ public class MovieYelmoAfiliateFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ya_tengo_tarjeta, "method 'yaTengoTarjeta'");
     view2131755736 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view,new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.yaTengoTarjeta();
@@ -59,9 +57,9 @@ public class MovieYelmoAfiliateFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755735, null);
+    view2131755735.setOnClickListener(null);
     view2131755735 = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755736, null);
+    view2131755736.setOnClickListener(null);
     view2131755736 = null;
   }
 }

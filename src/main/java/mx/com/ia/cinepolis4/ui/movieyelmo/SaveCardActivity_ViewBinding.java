@@ -11,8 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -43,7 +41,7 @@ public class SaveCardActivity_ViewBinding implements Unbinder {
     guardarTarjetaView = view;
     // The debounced listener drops a click that arrives right after another, which keeps a double
     // tap from sending two save requests.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
   @Override
   public void doClick(View p0) {
   	target.guardarTarjeta();
@@ -66,7 +64,7 @@ public class SaveCardActivity_ViewBinding implements Unbinder {
     target.mLoading = null;
     target.mNumTarjeta = null;
 
-    InstrumentationCallbacks.setOnClickListenerCalled(guardarTarjetaView, null);
+    guardarTarjetaView.setOnClickListener(null);
     guardarTarjetaView = null;
   }
 }

@@ -9,8 +9,6 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseFragment;
@@ -89,8 +87,8 @@ public class PaseAnualFragment extends BaseFragment<PaseAnualModel, PaseAnualVie
 	@Override
 	public void initView(View view, Bundle savedInstanceState) {
 		super.initView(view, savedInstanceState);
-		InstrumentationCallbacks.setOnClickListenerCalled(btnCancelar, clickListener);
-		InstrumentationCallbacks.setOnClickListenerCalled(btnGuardar, clickListener);
+		btnCancelar.setOnClickListener(clickListener);
+		btnGuardar.setOnClickListener(clickListener);
 		// A card number passed as pase_anual prefills the card field and moves focus to the PIN.
 		// The PIN is cleared in every case.
 		if (anualPass != null) {

@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -144,7 +143,7 @@ public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, P
             appBarLayout.addOnOffsetChangedListener(this);
 
         swipeRefresh.setOnRefreshListener(this::refresh);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnRetry, v -> getPresenter().getCinemasOrMoviesFirst());
+        btnRetry.setOnClickListener(v -> getPresenter().getCinemasOrMoviesFirst());
 
         // The grid is the base fragment, tagged "Grid", and the list is only ever pushed on top of
         // it. A back stack of 0 means grid and 1 means list.
@@ -394,7 +393,7 @@ public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, P
                                         super.onResourceReady(resource, glideAnimation);
                                     }
                                 });
-                        InstrumentationCallbacks.setOnClickListenerCalled(v, new View.OnClickListener(){
+                        v.setOnClickListener(new View.OnClickListener(){
                             @Override
                             public void onClick(View v) {
                                 if(promotionBanner.type.equals(getString(R.string.url))){

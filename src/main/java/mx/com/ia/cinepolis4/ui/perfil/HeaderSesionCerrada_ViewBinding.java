@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -38,7 +36,7 @@ public class HeaderSesionCerrada_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.crear_perfil, "field 'mCrearPerfil' and method 'crearCuenta'");
     target.mCrearPerfil = Utils.castView(view, R.id.crear_perfil, "field 'mCrearPerfil'", Button.class);
     view2131755726 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.crearCuenta();
@@ -47,7 +45,7 @@ public class HeaderSesionCerrada_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ya_tengo_cuenta, "field 'mYaTengoCuenta' and method 'showSignin'");
     target.mYaTengoCuenta = Utils.castView(view, R.id.ya_tengo_cuenta, "field 'mYaTengoCuenta'", TextView.class);
     view2131755727 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showSignin();
@@ -67,9 +65,9 @@ public class HeaderSesionCerrada_ViewBinding implements Unbinder {
     target.mYaTengoCuenta = null;
 
     // Removing the listeners stops the views from calling back into the fragment after unbind.
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755726, null);
+    view2131755726.setOnClickListener(null);
     view2131755726 = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755727, null);
+    view2131755727.setOnClickListener(null);
     view2131755727 = null;
   }
 }

@@ -16,8 +16,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
@@ -47,9 +45,9 @@ public class MiPerfilFragment_ViewBinding implements Unbinder {
     target.mNestedScroll = Utils.findRequiredViewAsType(source, R.id.container, "field 'mNestedScroll'", NestedScrollView.class);
     target.modules = Utils.findRequiredViewAsType(source, R.id.modules, "field 'modules'", RecyclerView.class);
     settingView = Utils.findRequiredView(source, R.id.setting, "method 'settingsConfiguration'");
-    // The AppDynamics wrapper records the click listener as it sets it. The debouncing listener
-    // drops repeat taps that arrive before the first is handled, so one tap opens settings once.
-    InstrumentationCallbacks.setOnClickListenerCalled(settingView, new DebouncingOnClickListener() {
+    // The debouncing listener drops repeat taps that arrive before the first is handled, so one
+    // tap opens settings once.
+    settingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.settingsConfiguration();
@@ -57,7 +55,7 @@ public class MiPerfilFragment_ViewBinding implements Unbinder {
     });
     cerrarSesionView = Utils.findRequiredView(source, R.id.cerrar_sesion, "method 'showOption'");
     // Debouncing keeps a double tap from opening two logout dialogs.
-    InstrumentationCallbacks.setOnClickListenerCalled(cerrarSesionView, new DebouncingOnClickListener() {
+    cerrarSesionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.showOption();
@@ -83,10 +81,9 @@ public class MiPerfilFragment_ViewBinding implements Unbinder {
     target.mNestedScroll = null;
     target.modules = null;
 
-    // Listeners are detached through the same wrapper so instrumentation sees their removal.
-    InstrumentationCallbacks.setOnClickListenerCalled(settingView, null);
+    settingView.setOnClickListener(null);
     settingView = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(cerrarSesionView, null);
+    cerrarSesionView.setOnClickListener(null);
     cerrarSesionView = null;
   }
 }

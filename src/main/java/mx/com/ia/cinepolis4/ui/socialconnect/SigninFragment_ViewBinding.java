@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -46,7 +44,7 @@ public class SigninFragment_ViewBinding implements Unbinder {
     view2131755705 = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap does not fire twice.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.forgotPassword();
@@ -54,7 +52,7 @@ public class SigninFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_iniciar_yelmoid, "method 'singIn'");
     view2131755701 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.singIn();
@@ -62,7 +60,7 @@ public class SigninFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_iniciar_fb, "method 'singInFB'");
     view2131755706 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.singInFB();
@@ -70,7 +68,7 @@ public class SigninFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_signup, "method 'signup'");
     view2131755707 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.signup();
@@ -92,13 +90,13 @@ public class SigninFragment_ViewBinding implements Unbinder {
 
     // Listeners and view references are dropped so the destroyed views and the fragment are no
     // longer held.
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755705, null);
+    view2131755705.setOnClickListener(null);
     view2131755705 = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755701, null);
+    view2131755701.setOnClickListener(null);
     view2131755701 = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755706, null);
+    view2131755706.setOnClickListener(null);
     view2131755706 = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755707, null);
+    view2131755707.setOnClickListener(null);
     view2131755707 = null;
   }
 }

@@ -13,8 +13,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -48,7 +46,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
     view2131755779 = view;
     // DebouncingOnClickListener ignores further clicks until the current one is handled. A quick
     // double tap therefore does not submit twice.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showPicker();
@@ -67,7 +65,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
     target.pbLoading = Utils.findRequiredViewAsType(source, R.id.progress, "field 'pbLoading'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.btn_registrar_yelmoid, "method 'signupYelmoId'");
     view2131755785 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.signupYelmoId();
@@ -75,7 +73,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_registrar_fb, "method 'signupFB'");
     view2131755786 = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.signupFB();
@@ -107,11 +105,11 @@ public class SignupFragment_ViewBinding implements Unbinder {
     target.pbLoading = null;
 
     // Listeners are detached too, because the views can outlive the fragment's cleared fields.
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755779, null);
+    view2131755779.setOnClickListener(null);
     view2131755779 = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755785, null);
+    view2131755785.setOnClickListener(null);
     view2131755785 = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755786, null);
+    view2131755786.setOnClickListener(null);
     view2131755786 = null;
   }
 }

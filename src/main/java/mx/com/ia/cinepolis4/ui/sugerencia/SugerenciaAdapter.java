@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.database.DBHelper;
@@ -91,9 +90,7 @@ public class SugerenciaAdapter extends RecyclerView.Adapter<SugerenciaAdapter.Vi
                 .placeholder(getImagenGenerica(categoria))
                 .animate(android.R.anim.fade_in)
                 .error(getImagenGenerica(categoria)).into(holder.p_image);
-        // Registered through the instrumentation helper, so the tap is both tracked and delivered
-        // to this listener.
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.p_image, new View.OnClickListener() {
+        holder.p_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (producto != null) {

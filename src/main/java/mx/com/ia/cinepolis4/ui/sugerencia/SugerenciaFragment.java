@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.ia.alimentoscinepolis.App;
@@ -192,8 +191,8 @@ public class SugerenciaFragment extends BaseFragmentNoVMP {
 
         }
 
-        InstrumentationCallbacks.setOnClickListenerCalled(buyTickets, buyTicketsClickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(goToMenu, goToMenuClickListener);
+        buyTickets.setOnClickListener(buyTicketsClickListener);
+        goToMenu.setOnClickListener(goToMenuClickListener);
 
         // Two-column grid of suggested products.
         product_images.setLayoutManager(new GridLayoutManager(context, 2));

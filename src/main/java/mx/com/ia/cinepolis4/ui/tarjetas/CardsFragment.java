@@ -18,7 +18,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.zxing.BarcodeFormat;
@@ -121,10 +120,10 @@ public class CardsFragment extends BaseFragment<TarjetasModel, MisTarjetasView, 
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         llDeleteTcc = (LinearLayout) view.findViewById(R.id.tcc_delete);
-        InstrumentationCallbacks.setOnClickListenerCalled(mCard_anual, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(mCard_yelmo, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(mAdd_card, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(llDeleteTcc, deleteTccListener);
+        mCard_anual.setOnClickListener(clickListener);
+        mCard_yelmo.setOnClickListener(clickListener);
+        mAdd_card.setOnClickListener(clickListener);
+        llDeleteTcc.setOnClickListener(deleteTccListener);
         // Density bucket name such as "hdpi"; animateCards picks the slide offset from it.
         currentResolution = CinepolisApplication.getInstance().getDensity();
         getPresenter().setLoyaltyDeleteView(this);

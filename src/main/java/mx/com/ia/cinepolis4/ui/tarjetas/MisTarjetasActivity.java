@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseActivityNoMVP;
 import mx.com.ia.cinepolis4.ui.compra.formapago.CardDataFragment;
@@ -91,7 +89,7 @@ public class MisTarjetasActivity extends BaseActivityNoMVP {
     }
 
     private void onBack() {
-        InstrumentationCallbacks.setOnClickListenerCalled(backBtn, v -> onBackPressed());
+        backBtn.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

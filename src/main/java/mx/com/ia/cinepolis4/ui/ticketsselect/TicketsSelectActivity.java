@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.models.CancelOrdenListener;
 import com.ia.alimentoscinepolis.models.ConcessionsRequest;
@@ -352,13 +351,13 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
         ticketsConcessions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ticketsConcessions.setAdapter(concessionsAdapter);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ly_movie_yelmo, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(llPaseAnual, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(deletePaseAnual, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(deleteMY, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(llFolio, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ivDeleteFolio, clickListener);
+        btnAdelante.setOnClickListener(clickListener);
+        ly_movie_yelmo.setOnClickListener(clickListener);
+        llPaseAnual.setOnClickListener(clickListener);
+        deletePaseAnual.setOnClickListener(clickListener);
+        deleteMY.setOnClickListener(clickListener);
+        llFolio.setOnClickListener(clickListener);
+        ivDeleteFolio.setOnClickListener(clickListener);
 
 
         ivDeleteFolio.setVisibility(View.INVISIBLE);

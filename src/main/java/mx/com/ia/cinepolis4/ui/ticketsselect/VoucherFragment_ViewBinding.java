@@ -9,8 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 public class VoucherFragment_ViewBinding implements Unbinder {
@@ -30,7 +28,7 @@ public class VoucherFragment_ViewBinding implements Unbinder {
     view2131755236 = view;
     // The debouncing listener ignores a second click that arrives before the first is handled, so
     // the folio result is not posted twice.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.proceedToFolioTickets();
@@ -49,7 +47,7 @@ public class VoucherFragment_ViewBinding implements Unbinder {
     target.etFolioNumber = null;
 
     // Clears the click listener so the button no longer holds the fragment.
-    InstrumentationCallbacks.setOnClickListenerCalled(view2131755236, null);
+    view2131755236.setOnClickListener(null);
     view2131755236 = null;
   }
 }

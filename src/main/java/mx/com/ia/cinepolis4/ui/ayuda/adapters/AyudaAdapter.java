@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.util.List;
 
 import mx.com.ia.cinepolis4.R;
@@ -44,7 +42,7 @@ public class AyudaAdapter extends RecyclerView.Adapter<AyudaAdapter.ViewHolder> 
         final AyudaModel item = items.get(position);
         holder.icon.setImageResource(item.getIcon());
         holder.title.setText(item.getTitle());
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, v -> listener.onAyudaClick(item.getTag()));
+        holder.itemView.setOnClickListener(v -> listener.onAyudaClick(item.getTag()));
     }
 
     @Override

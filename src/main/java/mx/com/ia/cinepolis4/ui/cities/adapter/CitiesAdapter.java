@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +49,7 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         final City city = items.get(position);
         holder.name.setText(city.getName());
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, v -> listener.onClickListener(city));
+        holder.itemView.setOnClickListener(v -> listener.onClickListener(city));
     }
 
     @Override

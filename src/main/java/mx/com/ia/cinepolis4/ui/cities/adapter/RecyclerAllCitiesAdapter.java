@@ -10,8 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.util.List;
 
 import mx.com.ia.cinepolis4.R;
@@ -50,7 +48,7 @@ public class RecyclerAllCitiesAdapter extends RecyclerView.Adapter<RecyclerAllCi
 
         // Each bind replaces the row's click listener, so a recycled view never reports the city
         // it showed before.
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, view -> mListener.onCitySelected(city));
+        holder.itemView.setOnClickListener(view -> mListener.onCitySelected(city));
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class RecyclerMainCitiesAdapter extends RecyclerView.Adapter<RecyclerMain
         Glide.with(mContext).load(city.getImagen()).into(holder.mCityImage);
 
         // Replaced on every bind, so a reused row reports only its current city.
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, view -> mListener.onCitySelected(city));
+        holder.itemView.setOnClickListener(view -> mListener.onCitySelected(city));
 
     }
 

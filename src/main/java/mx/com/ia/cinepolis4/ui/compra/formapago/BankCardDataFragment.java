@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 
 import io.card.payment.CardIOActivity;
@@ -149,10 +148,10 @@ public class BankCardDataFragment extends BaseFragmentNoVMP{
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this,view);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnCamera, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(etExpiryDate, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAtras, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, clickListener);
+        btnCamera.setOnClickListener(clickListener);
+        etExpiryDate.setOnClickListener(clickListener);
+        btnAtras.setOnClickListener(clickListener);
+        btnAdelante.setOnClickListener(clickListener);
 
         // Length limits follow the first digit. A number starting with "3" allows 15 digits and a
         // 4-digit CVV, any other allows 16 digits and a 3-digit CVV.

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
@@ -107,7 +106,7 @@ public class CardDataFragment extends BaseFragment<TarjetasModel, MisTarjetasVie
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		ButterKnife.bind(this, view);
-		InstrumentationCallbacks.setOnClickListenerCalled(mButtonSave, clickListener);
+		mButtonSave.setOnClickListener(clickListener);
 		getPresenter().setAttachLoyaltyView(this);
 	}
 

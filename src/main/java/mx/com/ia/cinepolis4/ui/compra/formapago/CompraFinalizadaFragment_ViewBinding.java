@@ -12,8 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -55,7 +53,7 @@ public class CompraFinalizadaFragment_ViewBinding implements Unbinder {
         view2131755560 = view;
         // The debouncing listener ignores rapid repeat clicks, so a double tap does not run
         // goToPurchaseDetails twice.
-        InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.goToPurchaseDetails();
@@ -88,7 +86,7 @@ public class CompraFinalizadaFragment_ViewBinding implements Unbinder {
         target.invitar = null;
 
         // The click listener is removed before the view reference is dropped.
-        InstrumentationCallbacks.setOnClickListenerCalled(view2131755560, null);
+        view2131755560.setOnClickListener(null);
         view2131755560 = null;
     }
 }

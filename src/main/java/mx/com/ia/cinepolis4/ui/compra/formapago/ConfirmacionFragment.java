@@ -24,7 +24,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.ui.compra.models.Concessions;
@@ -214,9 +213,9 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP {
         setupRequestDetails();
         setupSeatSelection();
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnPagar, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ly_gafas, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ly_entradas, clickListener);
+        btnPagar.setOnClickListener(clickListener);
+        ly_gafas.setOnClickListener(clickListener);
+        ly_entradas.setOnClickListener(clickListener);
 
         ConfigurationResponse configuration = (ConfigurationResponse) preferencesHelper.getSerializable("Settings");
 

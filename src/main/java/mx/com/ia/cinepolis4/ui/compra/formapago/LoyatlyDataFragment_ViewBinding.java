@@ -12,8 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.widgets.CinepolisEditText;
 
@@ -63,7 +61,7 @@ public class LoyatlyDataFragment_ViewBinding implements Unbinder {
     btnPreviousView = view;
     // Debouncing drops a second click that lands before the first is processed, so a double tap
     // calls onBack once.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBack();
@@ -71,7 +69,7 @@ public class LoyatlyDataFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onNext'");
     btnNextView = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNext();
@@ -94,9 +92,9 @@ public class LoyatlyDataFragment_ViewBinding implements Unbinder {
     loyaltyCardTextWatcher = null;
     loyaltyCardView = null;
 
-    InstrumentationCallbacks.setOnClickListenerCalled(btnPreviousView, null);
+    btnPreviousView.setOnClickListener(null);
     btnPreviousView = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(btnNextView, null);
+    btnNextView.setOnClickListener(null);
     btnNextView = null;
   }
 }

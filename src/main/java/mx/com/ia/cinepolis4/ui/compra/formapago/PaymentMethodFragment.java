@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.ui.compra.models.DatosUsuario;
 
@@ -113,7 +112,7 @@ public class PaymentMethodFragment extends BaseFragmentNoVMP implements PaymentM
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnBack, clickListener);
+        btnBack.setOnClickListener(clickListener);
         ((CompraActivity)context).setCinepolisActivityPurchaseService(this);
 
         App.getInstance().getGaController().sendPage(getString(R.string.metodo_pago));

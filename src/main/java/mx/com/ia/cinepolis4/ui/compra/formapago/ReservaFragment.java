@@ -13,8 +13,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.ui.base.BaseFragmentNoVMP;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
@@ -95,8 +93,8 @@ public class ReservaFragment extends BaseFragmentNoVMP {
             etNombre.setText(userData.getFullName());
             etEmail.setText(userData.getEmail());
         }
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAtras, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, clickListener);
+        btnAtras.setOnClickListener(clickListener);
+        btnAdelante.setOnClickListener(clickListener);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
@@ -101,7 +100,7 @@ public class ResultFragment extends BaseFragmentNoVMP {
         tvFuncion.setText(DateUtil.getShowTime(showtimeDetails.getShowtime().getDatetime(), getContext())
                 + "/" + DateUtil.getDateComingSoon(showtimeDetails.getShowtime().getDatetime()));
         tvConfirmationNumber.setText(compraResponse.getTicketsConfirmation().getBookingId());
-        InstrumentationCallbacks.setOnClickListenerCalled(btnFinalizar, clickListener);
+        btnFinalizar.setOnClickListener(clickListener);
         // Glide is only called for a non-null poster. Load errors fall back to the generic image.
         if(showtimeDetails.getMovie().getPoster() != null) {
             Glide.with(this)

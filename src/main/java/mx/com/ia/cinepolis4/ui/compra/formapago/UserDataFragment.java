@@ -15,7 +15,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.models.MovieYelmoCard;
 import com.ia.alimentoscinepolis.ui.compra.models.DatosUsuario;
@@ -61,8 +60,8 @@ public class UserDataFragment extends BaseFragmentNoVMP implements CompraActivit
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // Both buttons share one listener, which switches on the view id.
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAtras, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, clickListener);
+        btnAtras.setOnClickListener(clickListener);
+        btnAdelante.setOnClickListener(clickListener);
         MovieYelmoCard.getInstance();
         ((CompraActivity) context).setCinepolisActivityPurchaseService(this);
 

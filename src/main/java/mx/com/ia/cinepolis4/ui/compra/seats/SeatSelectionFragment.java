@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 
 import java.io.Serializable;
@@ -148,8 +147,8 @@ public class SeatSelectionFragment extends BaseFragment<SeatSelectionModel, Seat
 
 			btnAtras.setVisibility(View.GONE);
 
-			InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, clickListener);
-			InstrumentationCallbacks.setOnClickListenerCalled(entradasLayout, clickListener);
+			btnAdelante.setOnClickListener(clickListener);
+			entradasLayout.setOnClickListener(clickListener);
 
 			// The zoom tutorial shows only on the first visit. The flag is cleared right after
 			// showing, whether or not the timed dismissal runs.

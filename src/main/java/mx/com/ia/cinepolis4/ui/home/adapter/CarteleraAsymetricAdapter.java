@@ -14,7 +14,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.animation.ViewPropertyAnimation;
@@ -211,7 +210,7 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
 
             // Only a poster tap reports the movie, and only when a listener has been set. The
             // movie is the one for the position being bound.
-            InstrumentationCallbacks.setOnClickListenerCalled(posterReference, new View.OnClickListener() {
+            posterReference.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onMovieSelected != null) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.models.Cinema;
 
@@ -59,7 +58,7 @@ public class CinemasAdapter extends RecyclerView.Adapter<CinemasAdapter.itemView
         // name.
         holder.mName.setText(item.getName().replace(mContext.getString(R.string.cinepolis) + " ", ""));
 
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.mView, new View.OnClickListener() {
+        holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mItemFilterListener.onClickItemFilter(item);

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 
 import mx.com.ia.cinepolis4.R;
@@ -34,7 +33,7 @@ public class DialogSeatsZoom extends DialogFragment {
         View rootView = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_seats_zoom, null);
         ButterKnife.bind(this, rootView);
-        InstrumentationCallbacks.setOnClickListenerCalled(rootView, new View.OnClickListener() {
+        rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(v != null){

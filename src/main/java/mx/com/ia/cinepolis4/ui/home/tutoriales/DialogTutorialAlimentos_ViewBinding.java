@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -28,7 +27,7 @@ public class DialogTutorialAlimentos_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.container, "method 'next'");
     viewcontainer = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.next();
@@ -36,7 +35,7 @@ public class DialogTutorialAlimentos_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.close, "method 'close'");
     viewclose = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();
@@ -52,9 +51,9 @@ public class DialogTutorialAlimentos_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTitle = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(viewcontainer, null);
+    viewcontainer.setOnClickListener(null);
     viewcontainer = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(viewclose, null);
+    viewclose.setOnClickListener(null);
     viewclose = null;
   }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -26,7 +25,7 @@ public class DialogTutorialAyuda_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.container, "method 'next'");
     viewcontainer = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.next();
@@ -34,7 +33,7 @@ public class DialogTutorialAyuda_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.close, "method 'close'");
     viewclose = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();
@@ -49,9 +48,9 @@ public class DialogTutorialAyuda_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    InstrumentationCallbacks.setOnClickListenerCalled(viewcontainer, null);
+    viewcontainer.setOnClickListener(null);
     viewcontainer = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(viewclose, null);
+    viewclose.setOnClickListener(null);
     viewclose = null;
   }
 }

@@ -9,8 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -35,7 +33,7 @@ public class DialogTutorialPeliculas_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.container, "method 'next'");
     viewContainer = view;
     // The debouncing listener keeps a rapid double tap from advancing two pages at once.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.next();
@@ -44,7 +42,7 @@ public class DialogTutorialPeliculas_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.close, "method 'close'");
     viewClose = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();
@@ -64,11 +62,10 @@ public class DialogTutorialPeliculas_ViewBinding implements Unbinder {
     target.rlStep2 = null;
     target.rlStep3 = null;
 
-    // The listeners capture target. Clearing them through the same instrumentation call that set
-    // them drops that reference.
-    InstrumentationCallbacks.setOnClickListenerCalled(viewContainer, null);
+    // The listeners capture target. Clearing them drops that reference.
+    viewContainer.setOnClickListener(null);
     viewContainer = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(viewClose, null);
+    viewClose.setOnClickListener(null);
     viewClose = null;
   }
 }

@@ -9,8 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import mx.com.ia.cinepolis4.R;
 
 /**
@@ -37,7 +35,7 @@ public class DialogTutorialPerfil_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.container, "method 'next'");
     viewContainer = view;
     // Debounced so a rapid double tap does not skip a page.
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.next();
@@ -46,7 +44,7 @@ public class DialogTutorialPerfil_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.close, "method 'close'");
     viewClose = view;
-    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();
@@ -68,11 +66,10 @@ public class DialogTutorialPerfil_ViewBinding implements Unbinder {
     target.rlStep4 = null;
     target.rlStep6 = null;
 
-    // Both listeners hold target. They are cleared through the same instrumentation call that set
-    // them, and the views are released.
-    InstrumentationCallbacks.setOnClickListenerCalled(viewContainer, null);
+    // Both listeners hold target. They are cleared, and the views are released.
+    viewContainer.setOnClickListener(null);
     viewContainer = null;
-    InstrumentationCallbacks.setOnClickListenerCalled(viewClose, null);
+    viewClose.setOnClickListener(null);
     viewClose = null;
   }
 }

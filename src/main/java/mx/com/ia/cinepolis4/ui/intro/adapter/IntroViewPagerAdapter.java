@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class IntroViewPagerAdapter extends PagerAdapter {
 
         container.addView(v);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(v, new View.OnClickListener() {
+        v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // myClickListener must be set before any page is tapped; it is called before the

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.ui.compra.models.Concessions;
 
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class ItemConcessionsAdapter extends RecyclerView.Adapter<ItemConcessions
         // and the count is greyed.
         if (item.getQuantity() > 0) {
 
-            InstrumentationCallbacks.setOnClickListenerCalled(holder.mMas, v -> {
+            holder.mMas.setOnClickListener(v -> {
 
                         // Both conditions must hold: below the limit, and the listener accepts
                         // adding one unit at this price. A false return vetoes the change.
@@ -98,7 +97,7 @@ public class ItemConcessionsAdapter extends RecyclerView.Adapter<ItemConcessions
                         listener.setSelected(item);
                     });
 
-            InstrumentationCallbacks.setOnClickListenerCalled(holder.mMenos, v -> {
+            holder.mMenos.setOnClickListener(v -> {
                         // Never drops below zero. The listener is asked first with resta=true and
                         // can refuse.
                         if (item.getCantidadSeleccionada() > 0 && listener.changeListenerConcessions(1, item.getPrice(), true))

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -121,7 +120,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         if (item.getCantidadMaxima() > 0) {
             holder.mCantidad.setTextColor(holder.mCantidadColor);
 
-            InstrumentationCallbacks.setOnClickListenerCalled(holder.mMas, v -> {
+            holder.mMas.setOnClickListener(v -> {
 
                         // Increments only below the maximum and only if the listener accepts one
                         // unit at this price. A false return vetoes the change.
@@ -143,7 +142,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
                         mListener.setSelected(item);
                     });
 
-            InstrumentationCallbacks.setOnClickListenerCalled(holder.mMenos, v -> {
+            holder.mMenos.setOnClickListener(v -> {
 
                         // Never drops below zero. The listener is asked first with resta=true and
                         // can refuse.

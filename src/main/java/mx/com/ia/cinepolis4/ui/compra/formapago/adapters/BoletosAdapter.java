@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.util.List;
 
 import mx.com.ia.cinepolis4.R;
@@ -49,7 +47,7 @@ public class BoletosAdapter extends RecyclerView.Adapter<BoletosAdapter.ViewHold
         PaymentMethod paymentMethod = paymentMethods.get(position);
 
         // Set again on every bind so a recycled row reports the item it now shows.
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.OnPaymentMethodSelected(paymentMethod);

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.util.List;
 
 import mx.com.ia.cinepolis4.R;
@@ -64,7 +62,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
         }
 
         // Set again on every bind so a recycled row reports the item it now shows.
-        InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.OnPaymentMethodSelected(paymentMethod);
