@@ -41,7 +41,7 @@ import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.perfil.Account;
 
-/** Jobs 22-28 and 43: a guest, or a signed-in member, orders food from the food tab of home. */
+/** A guest, or a signed-in member, orders food from the food tab of home. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
 
@@ -113,7 +113,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job22_pickACinemaForFoodAndLoadItsMenu() throws Exception {
+    public void pickACinemaForFoodAndLoadItsMenu() throws Exception {
         HomeActivityMVP home = menuOf("Cines Centro");
         String screen = Screens.describe(home);
         assertTrue(screen, screen.contains("| Comida | Bebidas |"));
@@ -121,7 +121,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job23_browseTheFoodMenu() throws Exception {
+    public void browseTheFoodMenu() throws Exception {
         Activity bebidas = category("Bebidas");
         Screens.await(() -> Screens.withText(bebidas.getWindow().getDecorView(), "Agua") != null);
         String screen = Screens.describe(bebidas);
@@ -130,7 +130,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job24_searchFood() throws Exception {
+    public void searchFood() throws Exception {
         Activity comida = category("Comida");
         shadowOf(comida).clickMenuItem(R.id.action_buscar_alimentos);
         Screens.await(() -> Screens.dialog() != null);
@@ -144,7 +144,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job25_customiseAProduct() throws Exception {
+    public void customiseAProduct() throws Exception {
         Activity bebidas = category("Bebidas");
         press(bebidas, "Refresco");
         Activity producto = Screens.open(Screens.awaitStarted(bebidas));
@@ -174,7 +174,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job26_reviewTheCartAndGoOnToDelivery() throws Exception {
+    public void reviewTheCartAndGoOnToDelivery() throws Exception {
         Activity carrito = cartWithALargeSoftDrink();
         assertEquals(CarritoActivity.class, carrito.getClass());
         String cart = Screens.describe(carrito);
@@ -209,7 +209,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job27_deliveryToASeatMakesTheOrder() throws Exception {
+    public void deliveryToASeatMakesTheOrder() throws Exception {
         Activity compra = deliveredToSeatC5();
         String screen = Screens.describe(compra);
         assertTrue(screen, screen.startsWith("CompraAlimentosActivity [Tus datos]"));
@@ -217,7 +217,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job27_atACounterSaleTheDeliveryAsksForNoSeatAndTheCheckInAnswerMakesTheOrder() throws Exception {
+    public void atACounterSaleTheDeliveryAsksForNoSeatAndTheCheckInAnswerMakesTheOrder() throws Exception {
         Activity carrito = cartWithALargeSoftDrink("Cines Sur");
         Screens.tap(carrito, "Realizar compra");
         Activity compra = Screens.open(Screens.awaitStarted(carrito));
@@ -235,7 +235,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job28_payForFoodByCardIsRefusedByTheGateway() throws Exception {
+    public void payForFoodByCardIsRefusedByTheGateway() throws Exception {
         Activity compra = deliveredToSeatC5(cartWithNachosAndGuacamole());
         int orders = App.getInstance().getRealmHelper().getPedidos().size();
         String screen = refusedByTheGateway(compra, "Ana García");
@@ -246,7 +246,7 @@ public class FoodJobsTest {
 
     /** A signed-in member's food tab lists the cinemas with food; the order, in the member's name, goes on to the gateway's refusal. */
     @Test
-    public void job28_aSignedInMemberOrdersFoodUpToTheGatewaysRefusal() throws Exception {
+    public void aSignedInMemberOrdersFoodUpToTheGatewaysRefusal() throws Exception {
         Account.signedIn();
         String screen = refusedByTheGateway(deliveredToSeatC5(cartWithNachosAndGuacamole()), "Demo Usuario");
         assertTrue(screen, screen.contains("dialog: | El pago no fue autorizado. No se ha hecho ningún cargo."));
@@ -279,7 +279,7 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void job43_thePurchaseSessionIsKeptAliveThenExpiresAndTheOrderIsCancelled() throws Exception {
+    public void thePurchaseSessionIsKeptAliveThenExpiresAndTheOrderIsCancelled() throws Exception {
         Activity compra = deliveredToSeatC5();
         String session = App.getInstance().getSessionID();
         int minutes = App.getInstance().getConfigurationSettings().purchase_session_time;

@@ -30,7 +30,7 @@ import mx.com.ia.cinepolis4.ui.movie.MovieJobsTest;
 import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
 
 /**
- * Jobs 1 to 4: the launch checks, the first-run intro, the nearest city and picking a city by hand.
+ * The launch checks, the first-run intro, the nearest city and picking a city by hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

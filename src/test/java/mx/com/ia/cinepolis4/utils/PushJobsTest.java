@@ -48,7 +48,7 @@ public class PushJobsTest {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
-    /** Job 42: a movie push, tapped while the app shows home, opens that movie. */
+    /** A movie push, tapped while the app shows home, opens that movie. */
     @Test
     public void aMoviePushOpensTheMovie() throws Exception {
         Screens.home();

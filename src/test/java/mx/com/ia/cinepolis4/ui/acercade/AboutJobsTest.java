@@ -26,7 +26,7 @@ public class AboutJobsTest {
         return Screens.open(Screens.awaitStarted(home));
     }
 
-    /** Job 40: the version, the terms page the server names and the support e-mail. */
+    /** The version, the terms page the server names and the support e-mail. */
     @Test
     public void aboutShowsTheVersionTheTermsAndTheSupportMail() throws Exception {
         AcercaDeActivity about = about();

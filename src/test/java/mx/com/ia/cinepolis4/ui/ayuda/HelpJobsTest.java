@@ -22,7 +22,7 @@ public class HelpJobsTest {
         return Screens.withText(home.getWindow().getDecorView(), text);
     }
 
-    /** Job 37: the help tab lists its options, and the phone sales one dials after asking. */
+    /** The help tab lists its options, and the phone sales one dials after asking. */
     @Test
     public void theHelpTabOffersItsOptionsAndDialsPhoneSales() throws Exception {
         HomeActivityMVP home = Screens.home();

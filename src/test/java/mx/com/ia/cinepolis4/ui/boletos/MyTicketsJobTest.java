@@ -13,12 +13,12 @@ import mx.com.ia.cinepolis4.ui.compra.PaymentJobsTest;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.perfil.Account;
 
-/** Job 32: my tickets, from a purchase the app stored on this device at its receipt. */
+/** My tickets, from a purchase the app stored on this device at its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTicketsJobTest {
 
     @Test
-    public void job32_listsTheTicketsBoughtAndOpensTheirDetail() throws Exception {
+    public void listsTheTicketsBoughtAndOpensTheirDetail() throws Exception {
         Activity compra = PaymentJobsTest.oneTicket(PaymentJobsTest.showtime("Cancelar"), "Normal");
         PaymentJobsTest.paidWithPoints(compra);
 

@@ -58,7 +58,7 @@ public class BuzonJobsTest {
         type(buzon, R.id.message, message);
     }
 
-    /** Job 38: from the help tab, the mailbox form goes to the server and its answer shows. */
+    /** From the help tab, the mailbox form goes to the server and its answer shows. */
     @Test
     public void aCommentSentFromTheHelpTabIsAnsweredByTheServer() throws Exception {
         HomeActivityMVP home = Screens.home();

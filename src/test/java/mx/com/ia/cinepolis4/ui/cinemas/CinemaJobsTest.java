@@ -33,7 +33,7 @@ import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.movie.MovieJobsTest;
 
-/** Job 10: find a cinema on the map and get there. */
+/** Find a cinema on the map and get there. */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaJobsTest {
 
@@ -62,7 +62,7 @@ public class CinemaJobsTest {
     }
 
     @Test
-    public void job10_findsACinemaOnTheMapAndGetsThere() throws Exception {
+    public void findsACinemaOnTheMapAndGetsThere() throws Exception {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(40.42);
         here.setLongitude(-3.70);

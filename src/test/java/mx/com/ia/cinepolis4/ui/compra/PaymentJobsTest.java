@@ -35,7 +35,7 @@ import mx.com.ia.cinepolis4.ui.compra.formapago.CompraFinalizadaFragment;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 
 /**
- * Jobs 15, 16, 18, 19 and 20: paying for tickets, from home through a showtime to the receipt (points and
+ * Paying for tickets, from home through a showtime to the receipt (points and
  * a voucher on a screen with numbered seats, the others on one without).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +159,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job15aBankCardPaymentIsRefusedByTheGatewayAndNothingIsBought() throws Exception {
+    public void aBankCardPaymentIsRefusedByTheGatewayAndNothingIsBought() throws Exception {
         int sold = Screens.server().seatsSold();
         Activity compra = oneTicket(showtime("Cancelar"), "Normal");
         pay(compra);
@@ -212,7 +212,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job16LoyaltyPointsPayForTheTickets() throws Exception {
+    public void loyaltyPointsPayForTheTickets() throws Exception {
         int points = Screens.server().points("3000000000000037");
         Activity tickets = numberedShowtime();
         plus(tickets, "Normal");
@@ -222,7 +222,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job18AnAnnualPassPaysForTheTicket() throws Exception {
+    public void anAnnualPassPaysForTheTicket() throws Exception {
         int sold = Screens.server().seatsSold();
         Activity pass = showtime("Aceptar");
         Screens.await(() -> pass.findViewById(R.id.et_numero_tarjeta) != null);
@@ -239,7 +239,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job19AVoucherPaysForTheTicket() throws Exception {
+    public void aVoucherPaysForTheTicket() throws Exception {
         int sold = Screens.server().seatsSold();
         Activity tickets = voucher("500001");
         plus(tickets, "Vale");
@@ -272,7 +272,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job20AMemberCardShowsMemberPrices() throws Exception {
+    public void aMemberCardShowsMemberPrices() throws Exception {
         Activity tickets = showtime("Cancelar");
         Screens.await(() -> Screens.withText(tickets.getWindow().getDecorView(), "Normal") != null);
         Screens.tap(tickets, "Tarjeta de socio");

@@ -36,14 +36,14 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 
 /**
- * Buying tickets (jobs 11 to 14): from home, a movie's poster, its first showtime, ticket types,
+ * Buying tickets: from home, a movie's poster, its first showtime, ticket types,
  * the seat map or food added to the order, and the buyer's details, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
 
     @Test
-    public void job11_choosingTwoTicketsAndThreeDGlassesOpensTheSeatMapForThem() throws Exception {
+    public void choosingTwoTicketsAndThreeDGlassesOpensTheSeatMapForThem() throws Exception {
         TicketsSelectActivity tickets = ticketsForFirstShowtime();
         Screens.tap(tickets, "+");
         Screens.tap(tickets, "+");
@@ -59,7 +59,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void job12_theTwoSeatsTappedOnTheMapAreHeldAndTheBuyerIsAskedForDetails() throws Exception {
+    public void theTwoSeatsTappedOnTheMapAreHeldAndTheBuyerIsAskedForDetails() throws Exception {
         CompraActivity compra = seatMapForTwoTickets();
         tapFreeSeats(compra, 2);
         Screens.tap(compra, "Siguiente");
@@ -67,7 +67,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void job13_foodAddedToTheTicketOrderIsPaidWithTheTicketsAndTheGatewaysRefusalBuysNothing() throws Exception {
+    public void foodAddedToTheTicketOrderIsPaidWithTheTicketsAndTheGatewaysRefusalBuysNothing() throws Exception {
         int sold = Screens.server().seatsSold();
         CompraAlimentosActivity checkout = ticketsGlassesAndFood("Cines Centro");
         Screens.await(() -> checkout.findViewById(R.id.et_name) != null);
@@ -77,12 +77,12 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void job13_atTheCounterSaleCinemaTheBuyerInTheRoomIsAskedToPayForTheOrder() throws Exception {
+    public void atTheCounterSaleCinemaTheBuyerInTheRoomIsAskedToPayForTheOrder() throws Exception {
         counterSaleCheckedIn("Sí");
     }
 
     @Test
-    public void job13_atTheCounterSaleCinemaTheBuyerNotYetThereIsAskedToPayForTheOrder() throws Exception {
+    public void atTheCounterSaleCinemaTheBuyerNotYetThereIsAskedToPayForTheOrder() throws Exception {
         counterSaleCheckedIn("No");
     }
 
@@ -163,7 +163,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void job14_theBuyersDetailsLeadToTheConfirmationOfTheOrder() throws Exception {
+    public void theBuyersDetailsLeadToTheConfirmationOfTheOrder() throws Exception {
         CompraActivity compra = buyerDetails();
         type(compra, R.id.et_name, "Lucía Pérez");
         type(compra, R.id.et_email, "lucia@example.com");

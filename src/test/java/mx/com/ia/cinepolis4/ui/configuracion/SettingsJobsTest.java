@@ -42,7 +42,7 @@ public class SettingsJobsTest {
         return Screens.open(Screens.awaitStarted(home));
     }
 
-    /** Job 36: the settings show the current city, and tapping it changes the city. */
+    /** The settings show the current city, and tapping it changes the city. */
     @Test
     public void settingsShowTheCityAndChangeItThroughTheCityPicker() throws Exception {
         ConfiguracionActivity settings = openSettings(Screens.home());

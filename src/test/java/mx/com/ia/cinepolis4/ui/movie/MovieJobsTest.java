@@ -34,7 +34,7 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.ticketsselect.TicketsSelectActivity;
 import mx.com.ia.cinepolis4.ui.webview.WebViewActivity;
 
-/** Jobs 5 to 9: the billboard, search, a movie's details, its trailer and its showtimes. */
+/** The billboard, search, a movie's details, its trailer and its showtimes. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest {
 
@@ -84,7 +84,7 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void job5_browsesTheBillboardAndFiltersComingReleases() throws Exception {
+    public void browsesTheBillboardAndFiltersComingReleases() throws Exception {
         HomeActivityMVP home = billboard();
         View grid = home.findViewById(R.id.movies);
         assertNotNull(text(grid, "La luna de papel"));
@@ -104,7 +104,7 @@ public class MovieJobsTest {
 
     /** The banners above the billboard: a page's opens it from the server, a movie's opens the movie. */
     @Test
-    public void job5_theBannersOpenTheirPageAndTheirMovie() throws Exception {
+    public void theBannersOpenTheirPageAndTheirMovie() throws Exception {
         HomeActivityMVP home = billboard();
         Screens.await(() -> slides(home.findViewById(R.id.slider), new ArrayList<>()).size() >= 2);
         Set<String> opened = new HashSet<>();
@@ -130,7 +130,7 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void job6_searchesAMovieAndOpensIt() throws Exception {
+    public void searchesAMovieAndOpensIt() throws Exception {
         HomeActivityMVP home = billboard();
         shadowOf(home).clickMenuItem(R.id.action_search);
         Screens.await(() -> Screens.dialog() != null);
@@ -146,7 +146,7 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void job7_seesAMoviesDetailsAndSharesIt() throws Exception {
+    public void seesAMoviesDetailsAndSharesIt() throws Exception {
         MovieActivity movie = openPoster(billboard(), "La luna de papel");
         View sections = movie.findViewById(R.id.sections_container);
         assertNotNull(text(sections, "Una compañía de teatro ambulante recorre los pueblos de la meseta."));
@@ -161,7 +161,7 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void job8_watchesATrailer() throws Exception {
+    public void watchesATrailer() throws Exception {
         MovieActivity movie = openPoster(billboard(), "Tormenta en el faro");
         movie.findViewById(R.id.play_video).performClick();
 
@@ -179,7 +179,7 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void job9_picksAShowtimeAndGoesToTicketSelection() throws Exception {
+    public void picksAShowtimeAndGoesToTicketSelection() throws Exception {
         MovieActivity movie = openPoster(billboard(), "La luna de papel");
         // Tomorrow's showings all lie ahead, whatever the hour; late at night today keeps only its night showing.
         ((Spinner) movie.findViewById(R.id.dates)).setSelection(1);

@@ -12,12 +12,12 @@ import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.perfil.Account;
 
-/** Job 34: the member's loyalty card, its points and tabs. */
+/** The member's loyalty card, its points and tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardJobTest {
 
     @Test
-    public void job34_theLoyaltyModuleShowsTheCardHolderAndPoints() throws Exception {
+    public void theLoyaltyModuleShowsTheCardHolderAndPoints() throws Exception {
         HomeActivityMVP home = Account.signedIn();
         Screens.tap(home, "Puntos de socio");
         Activity card = Screens.open(Screens.awaitStarted(home));

@@ -22,12 +22,12 @@ import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.perfil.Account;
 
-/** Job 33: my food orders, from an order the food checkout stored on this device. */
+/** My food orders, from an order the food checkout stored on this device. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersJobTest {
 
     @Test
-    public void job33_listsTheFoodOrdersAndOpensTheirDetail() throws Exception {
+    public void listsTheFoodOrdersAndOpensTheirDetail() throws Exception {
         CompraAlimentosActivity compra = (CompraAlimentosActivity) FoodJobsTest.deliveredToSeatC5();
         ((EditText) compra.findViewById(R.id.et_name)).setText("Ana García");
         ((EditText) compra.findViewById(R.id.et_email)).setText("ana@example.com");

@@ -11,12 +11,12 @@ import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 
-/** Job 31: view the profile and sign out. */
+/** View the profile and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
     @Test
-    public void job31_theProfileShowsTheMemberAndSigningOutReturnsToTheGuestHeader() throws Exception {
+    public void theProfileShowsTheMemberAndSigningOutReturnsToTheGuestHeader() throws Exception {
         HomeActivityMVP home = Account.signedIn();
         assertTrue(Screens.await(() -> Screens.withText(home.getWindow().getDecorView(), "800 puntos") != null));
         assertTrue(Screens.withText(home.getWindow().getDecorView(), "Mis entradas") != null);

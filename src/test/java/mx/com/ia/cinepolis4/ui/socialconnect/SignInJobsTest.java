@@ -35,7 +35,7 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.perfil.Account;
 import mx.com.ia.cinepolis4.ui.webview.WebViewActivity;
 
-/** Jobs 29 (sign in with e-mail or Facebook, reset the password) and 30 (sign up). */
+/** Sign in with e-mail or Facebook, reset the password, and sign up. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -48,7 +48,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void job29_signsInWithEmailAndTheProfileShowsTheMember() throws Exception {
+    public void signsInWithEmailAndTheProfileShowsTheMember() throws Exception {
         HomeActivityMVP home = Account.signedIn();
         assertTrue(Screens.describe(home), Screens.await(() -> shows(home, "800 puntos")));
         assertTrue(shows(home, "Demo Usuario"));
@@ -82,7 +82,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void job29_forgotPasswordOpensTheResetPage() throws Exception {
+    public void forgotPasswordOpensTheResetPage() throws Exception {
         HomeActivityMVP home = Account.profile();
         Screens.tap(home, "Ya tengo cuenta");
         SigninActivity signin = Screens.open(Screens.awaitStarted(home));
@@ -99,7 +99,7 @@ public class SignInJobsTest {
      * token to the app's FacebookLoginCallback, which is what this drives.
      */
     @Test
-    public void job29_facebookWithoutAnAccountSignsUpAutomaticallyAndSignsIn() throws Exception {
+    public void facebookWithoutAnAccountSignsUpAutomaticallyAndSignsIn() throws Exception {
         HomeActivityMVP home = Account.profile();
         Screens.tap(home, "Ya tengo cuenta");
         SigninActivity signin = Screens.open(Screens.awaitStarted(home));
@@ -134,7 +134,7 @@ public class SignInJobsTest {
      * profile's id and signs in with it.
      */
     @Test
-    public void job30_signsUpWithFacebookThenSignsIn() throws Exception {
+    public void signsUpWithFacebookThenSignsIn() throws Exception {
         HomeActivityMVP home = Account.profile();
         Screens.tap(home, "Crear cuenta");
         SignupActivity signup = Screens.open(Screens.awaitStarted(home));
@@ -166,7 +166,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void job30_signsUpWithEmailThenSignsInWithTheNewAccount() throws Exception {
+    public void signsUpWithEmailThenSignsInWithTheNewAccount() throws Exception {
         HomeActivityMVP home = Account.profile();
         Screens.tap(home, "Crear cuenta");
         SignupActivity signup = Screens.open(Screens.awaitStarted(home));

@@ -13,12 +13,12 @@ import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.perfil.Account;
 
-/** Job 35: saved cards; the member's loyalty card is there and an annual pass is added. */
+/** Saved cards; the member's loyalty card is there and an annual pass is added. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedCardsJobTest {
 
     @Test
-    public void job35_addsAnAnnualPassBesideTheLoyaltyCard() throws Exception {
+    public void addsAnAnnualPassBesideTheLoyaltyCard() throws Exception {
         HomeActivityMVP home = Account.signedIn();
         Screens.tap(home, "Mis tarjetas");
         Activity cards = Screens.open(Screens.awaitStarted(home));

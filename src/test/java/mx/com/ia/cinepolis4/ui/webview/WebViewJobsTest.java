@@ -18,7 +18,7 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 public class WebViewJobsTest {
 
     /**
-     * Job 41: the allergens page opens inside the app under its title, from the server the app is
+     * The allergens page opens inside the app under its title, from the server the app is
      * pointed at; its links stay inside, on that server too.
      */
     @Test

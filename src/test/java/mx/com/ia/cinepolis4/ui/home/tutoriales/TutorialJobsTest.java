@@ -13,7 +13,7 @@ import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialJobsTest {
 
-    /** Job 39: each tab's overlay shows the first time the tab opens, step by step, and not again. */
+    /** Each tab's overlay shows the first time the tab opens, step by step, and not again. */
     @Test
     public void eachTabShowsItsTutorialOnce() throws Exception {
         HomeActivityMVP home = Screens.home();
