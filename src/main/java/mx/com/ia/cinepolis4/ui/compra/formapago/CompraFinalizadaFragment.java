@@ -201,7 +201,6 @@ public class CompraFinalizadaFragment extends BaseFragmentNoVMP {
         String currency = "";
         String cinemaName = compra.getTickets().getCinemaName();
         String seatsLabel = compra.getTickets().getSeats();
-        String bookingId = compra.getTickets().getMovieName();
         scheduleLabel = DateUtil.getDateComingSoonComplete3(compra.getTickets().getShowtime());
         quantity = DateUtil.getDateComingSoonComplete2(compra.getTickets().getShowtime());
         if (movie != null) {
@@ -209,7 +208,7 @@ public class CompraFinalizadaFragment extends BaseFragmentNoVMP {
             genre = movie.getGenre();
         }
 
-        App.getInstance().getGaController().addTicketPurchase(movieName, billingId, currency, cinemaName, seatsLabel, scheduleLabel, quantity, bookingId, movieCategory, genre, rating);
+        App.getInstance().getGaController().addTicketPurchase(movieName, billingId, currency, cinemaName, seatsLabel, scheduleLabel, quantity, movieName, movieCategory, genre, rating);
     }
 
     private void getConcessions() {
