@@ -20,11 +20,6 @@ import rx.functions.Func1;
 public class NetCityEntity implements CityEntity {
 
     private CityService userService;
-    /**
-     * Not used by the city streams: each call keeps its own poster route, written in the flatMap
-     * step and read in the later map step.
-     */
-    private String posterUrl = "";
 
     public NetCityEntity(CityService userService) {
         this.userService = userService;
@@ -33,6 +28,7 @@ public class NetCityEntity implements CityEntity {
     @Override
     public Observable<List<City>> getCities(String contry) {
         Observable<Response<Cities>> observable = userService.getCities(contry);
+        // This call's poster route: written in the flatMap step, read in the map step.
         final String[] poster = {""};
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override
@@ -78,6 +74,7 @@ public class NetCityEntity implements CityEntity {
     public Observable<List<City>> getCitiesExcludeCinemas(boolean includeCinemas, String contry) {
         // Same steps as getCities, with includeCinemas passed to the service unchanged.
         Observable<Response<Cities>> observable = userService.getCities(contry, includeCinemas);
+        // This call's poster route: written in the flatMap step, read in the map step.
         final String[] poster = {""};
         return observable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override

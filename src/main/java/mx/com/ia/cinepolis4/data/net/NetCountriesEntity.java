@@ -25,12 +25,6 @@ import rx.functions.Func1;
 public class NetCountriesEntity implements CountryEntity {
     private CountriesService countriesService;
 
-    /**
-     * Not used by the city stream: each call keeps its own poster route, written while mapping the
-     * response and read by the next step.
-     */
-    private String posterUrl = "";
-
     public NetCountriesEntity(CountriesService countriesService) {
         this.countriesService = countriesService;
     }
@@ -56,6 +50,7 @@ public class NetCountriesEntity implements CountryEntity {
     public Observable<List<City>> getCities() {
         // The country code is always "ES", whatever country the user picked.
         Observable<Response<Cities>> citiesResponseObservable = countriesService.getCitiesFromNetwork("ES");
+        // This call's poster route: written while mapping the response, read by the next step.
         final String[] poster = {""};
         return citiesResponseObservable.flatMap(new Func1<Response<Cities>, Observable<List<City>>>() {
                     @Override

@@ -28,13 +28,6 @@ import rx.functions.Func1;
 public class NetMoviesEntity implements MoviesEntity {
 
     private MoviesService moviesService;
-    /**
-     * Not used by getMovies, which keeps the prefixes of each call in its own holder.
-     */
-    private String posterUrl = "";
-    private String posterHorizontal = "";
-    private String backgroudUrl = "";
-    private String trailerUrl = "";
 
     public NetMoviesEntity(MoviesService moviesService) {
         this.moviesService = moviesService;
