@@ -90,8 +90,8 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, H
         super.attachView(mvpView, presentationModel);
         // When "back.from.movie" is set, the data already on screen is kept and no reload happens.
         // The flag is cleared so the next attach reloads.
-        boolean py = preferencesHelper.getBoolean("back.from.movie", false);
-        if (!py) {
+        boolean backFromMovie = preferencesHelper.getBoolean("back.from.movie", false);
+        if (!backFromMovie) {
             // The main container stays hidden until the promotions step ends, whether it succeeds
             // or fails (onGetPromotions / onGetPromotionsException).
             getMvpView().hideMainContainer();
@@ -244,14 +244,14 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, H
     }
 
     public boolean filterGrid(String category) {
-        boolean daLaPinchiGana = true;
+        boolean categoryShown = true;
         // Returns false when the requested category has no movies. In that case "now playing" is
         // stored as the current category and shown instead. If that is empty too, the view gets an
         // empty list.
         List<Movie> pelis = getMoviesByCategory(category);
 
         if (pelis.isEmpty()) {
-            daLaPinchiGana = false;
+            categoryShown = false;
             preferencesHelper.saveString("curren.category", context.getString(R.string.setting_filter_now_playing));
             pelis = getMoviesByCategory(context.getString(R.string.setting_filter_now_playing));
         }
@@ -260,7 +260,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, H
             getMvpView().setMovies(pelis);
         }
 
-        return daLaPinchiGana;
+        return categoryShown;
     }
 
     public List<Movie> getMoviesByCategory(String category) {
@@ -276,7 +276,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, H
     }
 
     public boolean filterList(String category) {
-        boolean daLaPinchiGana = true;
+        boolean categoryShown = true;
         // Only "coming soon" is shown as a movie grid. Every other category shows the cached
         // schedules.
         if (category.equals(context.getString(R.string.setting_filter_coming_soon))) {
@@ -284,7 +284,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, H
             // An empty "coming soon" resets the stored category to "now playing", falls back to
             // the schedules and returns false.
             if (pelis.isEmpty()) {
-                daLaPinchiGana = false;
+                categoryShown = false;
                 preferencesHelper.saveString("curren.category", context.getString(R.string.setting_filter_now_playing));
                 if (getMvpView() != null && getPresentationModel().getScheduleResponse() != null) {
                     getMvpView().setSchedulesV2(getPresentationModel().getScheduleResponse());
@@ -298,7 +298,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, H
             }
         }
 
-        return daLaPinchiGana;
+        return categoryShown;
     }
 
     /*
