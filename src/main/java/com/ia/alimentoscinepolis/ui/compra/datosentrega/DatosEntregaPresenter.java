@@ -101,7 +101,7 @@ public class DatosEntregaPresenter extends SimpleDroidMVPPresenter<DatosEntregaV
             } else if (error instanceof CinepolisHttpException) {
                 // HTTP 204 shows the empty-schedules message. Any other HTTP code shows the
                 // exception's own message.
-                if (((CinepolisHttpException) error).getResponseCode() == 204)
+                if (((CinepolisHttpException) error).getResponseCode() == CompraInteractor.SCHEDULES_EMPTY_ERROR)
                     getMvpView().showError(getMvpView().getContext().getString(R.string.empty_schedules));
                 else {
                     getMvpView().showError(error.getMessage());

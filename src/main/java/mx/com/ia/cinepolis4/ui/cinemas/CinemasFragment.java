@@ -64,8 +64,8 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
         implements CinemasView, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationChangeListener {
 
     /**
-     * initNavigation passes the literal 1002, so its permission result also arrives in this case
-     * of onRequestPermissionsResult.
+     * Asked for by the map and by initNavigation; both results arrive in this case of
+     * onRequestPermissionsResult.
      */
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 1002;
     private static final String TAG = CinemasFragment.class.getSimpleName();
@@ -416,7 +416,7 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    1002);
+                    LOCATION_PERMISSION_REQUEST_CODE);
             isPendingNavigation = true;
         } else {
             Location currentLocation = location;

@@ -110,7 +110,7 @@ public class SchedulesFragment  extends Fragment{
             // The adapter starts empty; updateCinemasSchedules fills it for the selected date.
             adapter = new CinemaMovieScheduleAdapter(context, new ArrayList<>());
             rvCinemas.setLayoutManager(new LinearLayoutManager(context));
-            rvCinemas.addItemDecoration(new DividerItemDecoration(context, 1));
+            rvCinemas.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
             rvCinemas.setAdapter(adapter);
             rvCinemas.setHasFixedSize(true);
             // Nested scrolling is off, so the list scrolls together with the enclosing

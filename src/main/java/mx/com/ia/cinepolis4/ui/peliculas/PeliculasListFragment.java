@@ -120,7 +120,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
         adapter = new MoviesByCinemaAdapter(getContext(), new ArrayList<>(), onMovieSelectedListener);
         adapter.setHasStableIds(true);
         rvMoviesSchedule.setLayoutManager(new LinearLayoutManager(context));
-        rvMoviesSchedule.addItemDecoration(new DividerItemDecoration(context, 1));
+        rvMoviesSchedule.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         rvMoviesSchedule.setAdapter(adapter);
         rvMoviesSchedule.setHasFixedSize(true);
         rvMoviesSchedule.setNestedScrollingEnabled(false);
@@ -129,7 +129,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
         adapterComingSoon.setHasStableIds(true);
         adapterComingSoon.setListener(onMovieSelectedListener);
         rvMoviesComingSoon.setLayoutManager(new LinearLayoutManager(context));
-        rvMoviesComingSoon.addItemDecoration(new DividerItemDecoration(context, 1));
+        rvMoviesComingSoon.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         rvMoviesComingSoon.setAdapter(adapterComingSoon);
         rvMoviesComingSoon.setHasFixedSize(true);
         rvMoviesComingSoon.setNestedScrollingEnabled(false);
