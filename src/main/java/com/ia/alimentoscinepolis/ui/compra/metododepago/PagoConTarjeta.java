@@ -230,7 +230,7 @@ public class PagoConTarjeta extends BaseFragmentNoVMP {
             // Reads the saved card back as JSON. Its CVV was stored blank, so the user must type
             // it again.
             String jsonPaseAnual = App.getInstance().getPrefs().loadSensitiveData("KEY_BANK_CARD", "");
-            TarjetaCredito tarjeta = (TarjetaCredito) ParseUtil.jsonToObject(jsonPaseAnual, TarjetaCredito.class);
+            TarjetaCredito tarjeta = ParseUtil.jsonToObject(jsonPaseAnual, TarjetaCredito.class);
 
             etCardNumber.setText(tarjeta.getNumber());
             if (tarjeta.getNumber().startsWith("3")) {

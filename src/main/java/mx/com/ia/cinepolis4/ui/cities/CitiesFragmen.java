@@ -170,7 +170,7 @@ public class CitiesFragmen extends BaseFragment<CitiesModel, ProvinciasView, Cit
     public void showBusquedaProvincia(){
         FragmentManager fm = getActivity().getSupportFragmentManager();
         // This is null until cities have loaded, and then no dialog opens.
-        List<City> provinciaList = ((CitiesModel)getPresenter().getPresentationModel()).getCities();
+        List<City> provinciaList = getPresenter().getPresentationModel().getCities();
         if(provinciaList != null) {
             City provinciaIter[] = new City[provinciaList.size()];
             provinciaIter = provinciaList.toArray(provinciaIter);

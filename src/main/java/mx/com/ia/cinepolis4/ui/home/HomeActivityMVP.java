@@ -363,7 +363,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         List<Movie> results = new ArrayList<>();
         if (!query.isEmpty() && peliculasFragments.getPresenter() != null
                 && peliculasFragments.getPresenter().getPresentationModel() != null) {
-            List<Movie> movies = ((HomeModel) peliculasFragments.getPresenter().getPresentationModel()).getMoviesList();
+            List<Movie> movies = peliculasFragments.getPresenter().getPresentationModel().getMoviesList();
             if (movies != null) {
                 for (Movie movie : movies) {
                     if (movie.getName() != null && movie.getName().toLowerCase().contains(query.toLowerCase())) {

@@ -53,7 +53,7 @@ public class PaseAnualPresenter extends SimpleDroidMVPPresenter<PaseAnualView, P
         if (preferences.contains("KEY_ANNUAL_PASS")) {
             String jsonPaseAnual = preferences
                     .loadSensitiveData("KEY_ANNUAL_PASS", "");
-            PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+            PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
             getMvpView().setAnnualPass(paseAnual.getNumber());
         }
     }

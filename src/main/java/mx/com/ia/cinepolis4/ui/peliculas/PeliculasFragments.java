@@ -460,7 +460,7 @@ public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, P
         List<Movie> movies = new ArrayList<>();
         // Observable.from runs synchronously here, so movies is filled before the size check. If
         // several movies match, the first one wins.
-        Observable.from(((HomeModel)getPresenter().getPresentationModel()).getMoviesList())
+        Observable.from(getPresenter().getPresentationModel().getMoviesList())
                 .filter(obj -> obj.getId() == movieID)
                 .subscribe(movies::add);
         Movie movie = null;
@@ -532,7 +532,7 @@ public class PeliculasFragments extends BaseFragment<HomeModel, PeliculasView, P
 
     @Override
     public Movie GetMovie(int movieID){
-        for(Movie movie : ((HomeModel)getPresenter().getPresentationModel()).getMoviesList()){
+        for(Movie movie : getPresenter().getPresentationModel().getMoviesList()){
             if(movie.getId() == movieID){
                 return movie;
             }

@@ -226,7 +226,7 @@ public class CardsFragment extends BaseFragment<TarjetasModel, MisTarjetasView, 
         if (preferencesHelper.contains("KEY_ANNUAL_PASS"))
         {
             String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
-            PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+            PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
             // Stored JSON that does not parse is removed, so later checks see no annual pass.
             if (paseAnual != null)
                 mAnual_pass.setText(paseAnual.getNumber());

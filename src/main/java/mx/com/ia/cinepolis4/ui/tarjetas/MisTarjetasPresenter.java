@@ -99,7 +99,7 @@ public class MisTarjetasPresenter extends SimpleDroidMVPPresenter<MisTarjetasVie
             // configuration exist. Otherwise the card is shown with no number.
             if (preferences.contains("KEY_ANNUAL_PASS") && configuration != null) {
                 String jsonPaseAnual = preferences.loadSensitiveData("KEY_ANNUAL_PASS", "");
-                PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+                PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
                 tarjetaPaseAnual.setNumeroTarjeta(paseAnual.getNumber());
             }
             tarjetas.add(tarjetaPaseAnual);
@@ -122,7 +122,7 @@ public class MisTarjetasPresenter extends SimpleDroidMVPPresenter<MisTarjetasVie
         // The stored pass is read and kept in the presentation model before its key is cleared.
         // After clearing, this is the only remaining copy.
         String jsonPaseAnual = preferences.loadSensitiveData("KEY_ANNUAL_PASS", "");
-        PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+        PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
         getPresentationModel().setPaseAnual(paseAnual);
 
         preferences.clear("KEY_ANNUAL_PASS");

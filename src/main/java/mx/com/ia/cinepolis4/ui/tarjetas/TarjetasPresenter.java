@@ -235,7 +235,7 @@ public class TarjetasPresenter extends SimpleDroidMVPPresenter<TarjetasView, Tar
         String jsonPaseAnual = preferencesYelmo.loadSensitiveData("KEY_ANNUAL_PASS", "");
 
         if (!jsonPaseAnual.isEmpty()) {
-            PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+            PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
             annualPass = new AddCardRequest();
             annualPass.setCardNumber(paseAnual.getNumber());
             annualPass.setCardType("AnnualPass");

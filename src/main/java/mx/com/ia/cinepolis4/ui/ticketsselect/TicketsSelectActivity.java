@@ -1047,7 +1047,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
             // When a pass is stored, its number is passed to the pass screen. Without one, that
             // screen opens with only the showtime.
             String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
-            PaseAnual pase_anual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+            PaseAnual pase_anual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
             if (!TextUtils.isEmpty(jsonPaseAnual)){
                 intent = new Intent(getContext(), PaseAnualActivity.class);
                 intent.putExtra("showtime_details", showtimeDetails);
@@ -1165,7 +1165,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
         String pase_anual = "";
         if(preferencesHelper.contains("KEY_ANNUAL_PASS")){
             String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
-            PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+            PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
             if (paseAnual != null) {
                 pase_anual = paseAnual.getNumber();
             }

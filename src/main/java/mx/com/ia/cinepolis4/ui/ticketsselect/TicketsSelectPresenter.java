@@ -119,7 +119,7 @@ public class TicketsSelectPresenter extends SimpleDroidMVPPresenter<TicketsSelec
       ticketsPaseAnualRequest.setCountryCode(ticketsRequest.getCountryCode());
       // An empty default is passed when no annual pass has been saved.
       String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
-      PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+      PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
       ticketsPaseAnualRequest.setPass(paseAnual);
       // The stored request is replaced by the annual pass one, so later reads of getTicketsRequest
       // return this subclass.

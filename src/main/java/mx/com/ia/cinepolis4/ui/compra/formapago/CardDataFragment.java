@@ -329,7 +329,7 @@ public class CardDataFragment extends BaseFragment<TarjetasModel, MisTarjetasVie
 			// card_formated.
 			String my_card = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
 			if (!my_card.isEmpty()) {
-				PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(my_card, PaseAnual.class);
+				PaseAnual paseAnual = ParseUtil.jsonToObject(my_card, PaseAnual.class);
 				if (paseAnual != null) {
 					String pase = paseAnual.getNumber();
 					String tarjetaFormateada = String.format(getActivity().getString(R.string.card_formated), pase.substring(0, 4), pase.substring(4, 8), pase.substring(8, 12), pase.substring(12, 16));

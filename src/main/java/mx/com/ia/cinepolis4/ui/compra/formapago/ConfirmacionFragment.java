@@ -650,7 +650,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP {
 
         String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
         PaseAnual paseAnual =
-                (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+                ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
         // The annual pass JSON must parse to a pass whose number has at least four characters.
         // Only the last four are shown, through the masked format.
         String cardNumber = paseAnual.getNumber();
