@@ -229,8 +229,8 @@ public class PagoConTarjeta extends BaseFragmentNoVMP {
         if (preferences.contains("KEY_BANK_CARD")) {
             // Reads the saved card back as JSON. Its CVV was stored blank, so the user must type
             // it again.
-            String jsonPaseAnual = App.getInstance().getPrefs().loadSensitiveData("KEY_BANK_CARD", "");
-            TarjetaCredito tarjeta = ParseUtil.jsonToObject(jsonPaseAnual, TarjetaCredito.class);
+            String jsonTarjeta = App.getInstance().getPrefs().loadSensitiveData("KEY_BANK_CARD", "");
+            TarjetaCredito tarjeta = ParseUtil.jsonToObject(jsonTarjeta, TarjetaCredito.class);
 
             etCardNumber.setText(tarjeta.getNumber());
             if (tarjeta.getNumber().startsWith("3")) {

@@ -243,8 +243,8 @@ public class BankCardDataFragment extends BaseFragmentNoVMP{
         // An entry that does not parse into a card is removed, so it is not parsed again on later
         // loads. The CVV is never restored because it is stored empty.
         if(App.getInstance().getPrefs().contains("KEY_BANK_CARD")) {
-            String jsonPaseAnual = App.getInstance().getPrefs().loadSensitiveData("KEY_BANK_CARD", "");
-            com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito tarjeta = ParseUtil.jsonToObject(jsonPaseAnual, com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito.class);
+            String jsonTarjeta = App.getInstance().getPrefs().loadSensitiveData("KEY_BANK_CARD", "");
+            com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito tarjeta = ParseUtil.jsonToObject(jsonTarjeta, com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito.class);
             if(tarjeta != null){
                 etCardNumber.setText(tarjeta.getNumber());
                 // Same limits as the text watcher, applied for the same reason as after a scan.

@@ -327,9 +327,9 @@ public class CardDataFragment extends BaseFragment<TarjetasModel, MisTarjetasVie
 			// The stored pass number must have at least 16 characters. It is split into four
 			// groups of four, e.g. "1234567812345678" becomes 1234, 5678, 1234, 5678 inside
 			// card_formated.
-			String my_card = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
-			if (!my_card.isEmpty()) {
-				PaseAnual paseAnual = ParseUtil.jsonToObject(my_card, PaseAnual.class);
+			String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
+			if (!jsonPaseAnual.isEmpty()) {
+				PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
 				if (paseAnual != null) {
 					String pase = paseAnual.getNumber();
 					String tarjetaFormateada = String.format(getActivity().getString(R.string.card_formated), pase.substring(0, 4), pase.substring(4, 8), pase.substring(8, 12), pase.substring(12, 16));
