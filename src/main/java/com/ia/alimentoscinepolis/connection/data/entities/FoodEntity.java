@@ -11,12 +11,11 @@ import rx.Observable;
 public interface FoodEntity {
 
     /**
-     * FoodService sends a parameter named folderName as country_code, and its call also takes
-     * typeFoodSales.
+     * FoodService's call also takes typeFoodSales.
      */
-    Observable<List<Cinema>> getCinemasAlimentos(String cinemaId, String cityId, String folderName);
+    Observable<List<Cinema>> getCinemasAlimentos(String cinemas, String countryCode, String cities);
 
-    Observable<Boolean> getDataBase(String id, String folderName);
+    Observable<Boolean> getDataBase(String cinemaId, String countryCode);
 
     Observable<DataBaseVersionResponse> getDataBaseVersion(String cinema, String countryCode);
 

@@ -18,21 +18,20 @@ import rx.Observable;
 public interface FoodService {
 
     /**
-     * The parameter is named folderName but is sent as country_code. typeFoodSales is a separate
-     * query value.
+     * typeFoodSales is a separate query value.
      */
     @GET("https://eu-cdn-api.example/v3/locations/cinemas")
     Observable<Response<List<Cinema>>> getCinemasAlimentos(@Query("cinemas") String cinemaId, @Query("cities") String
-            cityId, @Query("country_code") String folderName, @Query("type_food_sales") String typeFoodSales);
+            cityId, @Query("country_code") String countryCode, @Query("type_food_sales") String typeFoodSales);
 
     @GET("/v2/foods/cinemas/{cinema}/version")
     Observable<Response<DataBaseVersionResponse>> getDataBaseVersion(@Path("cinema") String cinemaId, @Query
-            ("country_code") String folderName);
+            ("country_code") String countryCode);
 
     @GET("https://eu-cdn-api.example/v2/foods/routes")
     Observable<Response<List<Route>>> getRoutes(@Query("country_code") String countryCode);
 
     @GET("/v2/foods/cinemas/database/{cinema}")
-    Observable<Response<ResponseBody>> getDataBase(@Path("cinema") String id, @Query("country_code") String folderName);
+    Observable<Response<ResponseBody>> getDataBase(@Path("cinema") String cinemaId, @Query("country_code") String countryCode);
 
 }

@@ -47,8 +47,8 @@ public class NetFoodEntity implements FoodEntity {
      * over the app's database with DBHelper. Emits false when the response has no body.
      */
     @Override
-    public Observable<Boolean> getDataBase(String id, String folderName) {
-        return foodService.getDataBase(id, folderName)
+    public Observable<Boolean> getDataBase(String cinemaId, String countryCode) {
+        return foodService.getDataBase(cinemaId, countryCode)
                 .flatMap(response -> {
                     if (!response.isSuccessful()) {
                         return Observable.error(ResponseUtils.processErrorResponse(response));

@@ -13,14 +13,14 @@ import rx.Observable;
 
 public interface MoviesService {
     /**
-     * pTheaterList goes to "cinemas" and pTheaterList2 to "cities". Swapping the arguments
+     * pTheaterList goes to "cinemas" and pCityList to "cities". Swapping the arguments
      * silently changes the filter. Null values are omitted.
      */
     @GET("https://eu-cdn-api.example/v2/movies")
     Observable<Response<MoviesResponse>> getMovies(@Query("category") String pCategory,
                                                    @Query("cinemas") String pTheaterList,
                                                    @Query("country_code") String pCountryCode,
-                                                   @Query("cities") String pTheaterList2);
+                                                   @Query("cities") String pCityList);
 
     /**
      * May be served from cache. getMovieFromNetwork below is the same request with forced
