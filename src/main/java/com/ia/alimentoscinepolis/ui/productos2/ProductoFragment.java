@@ -86,9 +86,9 @@ public class ProductoFragment extends BaseFragment<ProductosModel, ProductosView
         // When this route is empty or null it is left unchanged, and the view ends up showing
         // horizontal_small.
         String pathThumpHorizontal = App.getInstance().getCategoryRouteBySize("category_horizontal_large");
-        // Always ends with "/", so it is never empty and only the route decides. E.g. route
-        // "<route>" and size "L" give "<route>L/" + image name, with nothing inserted between
-        // route and size.
+        // Always ends with "/", so it is never empty; only the route and the image decide. E.g.
+        // route "<route>" and size "L" give "<route>L/" + image name, with nothing inserted
+        // between route and size.
         final String sizeTumpHorizontal = utils.getHorizontalLarge() + "/";
         if (!(TextUtils.isEmpty(pathThumpHorizontal)) &&
                 !TextUtils.isEmpty(sizeTumpHorizontal) && image != null)

@@ -14,7 +14,8 @@ public class TextViewUtils {
     /**
      * Appends to the text already in textView. Blocks are separated by "\n\n", and each block
      * needs at least one "\n", otherwise lastIndexOf gives -1 and substring throws. The block's
-     * last line is shown at 60% size in secondStyle. The rest of the block is shown in black.
+     * last line is shown at 60% size in secondStyle. The rest of the block is shown in black in
+     * firstStyle.
      */
     public static void switchTicketStyles(CinepolisTextView textView, String original,
                                           int firstStyle, int secondStyle) {

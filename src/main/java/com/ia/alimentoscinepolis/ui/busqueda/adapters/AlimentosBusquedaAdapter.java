@@ -93,7 +93,8 @@ public class AlimentosBusquedaAdapter extends RecyclerView.Adapter<AlimentosBusq
                         intent.putExtra("UrlImagen", url);
                         intent.putExtra("ClaveCatPadre", item.getClaveCategoria());
                         // The price is multiplied back by 100 on the item itself before it is
-                        // sent, e.g. 25.5 becomes 2550.0, reversing modifyPrice.
+                        // sent, e.g. 25.5 becomes 2550.0, reversing modifyPrice, and restored
+                        // afterwards.
                         Double precioOriginal = item.getPrecio();
                         Double priceToConvert = item.getPrecio() * 100.0;
                         item.setPrecio(priceToConvert);

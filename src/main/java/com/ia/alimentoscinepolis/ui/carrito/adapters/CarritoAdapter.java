@@ -87,7 +87,7 @@ public class CarritoAdapter extends RecyclerView.Adapter<CarritoAdapter.ViewHold
         });
 
         // The position comes from the view tag, not the captured one. This click collapses the row
-        // back to the category and shows "view more" again.
+        // back to the category and shows "view more" again if there is detail.
         holder.tvProductCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

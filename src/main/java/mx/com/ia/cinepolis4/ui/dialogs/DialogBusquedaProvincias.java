@@ -171,7 +171,7 @@ public class DialogBusquedaProvincias extends DialogFragment implements CitiesAd
     private void search(String querySearch) {
 
         List<City> coincidencias = new ArrayList<>();
-        // An empty query, or no cities, shows the no-results view.
+        // An empty query, no cities, or no match shows the no-results view.
         if (querySearch.isEmpty()) {
             this.tvBusuedaSinResultados.setVisibility(View.VISIBLE);
         } else if (cities != null && cities.length > 0) {

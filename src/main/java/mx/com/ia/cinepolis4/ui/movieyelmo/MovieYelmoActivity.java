@@ -68,8 +68,8 @@ public class MovieYelmoActivity extends BaseActivity<LoyaltyDetailsResponse, Mov
     private String tarjeta;
     private String photo;
     /**
-     * Retry handler. It shows the loading view at once, then asks the presenter for details for
-     * the stored card.
+     * Retry handler. With a presenter and a stored card, it shows the loading view, then asks the
+     * presenter for details for that card; otherwise it does nothing.
      */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override

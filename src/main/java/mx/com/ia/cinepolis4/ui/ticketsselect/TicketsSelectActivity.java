@@ -434,8 +434,8 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
     protected void onPause() {
         super.onPause();
 
-        // A pause after "next" was pressed, but before onSeats cleared the flag, cancels the order
-        // already started.
+        // A pause after "next" was pressed, but before onSeats or onSeatsSelect cleared the flag,
+        // cancels the order already started.
         if(isClickNext){
             isClickNext = false;
             App.getInstance().cancelOrden();

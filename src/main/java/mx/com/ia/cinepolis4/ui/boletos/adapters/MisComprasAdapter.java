@@ -227,9 +227,9 @@ public class MisComprasAdapter extends RecyclerView.Adapter<MisComprasAdapter.Vi
                                     .setAction(context.getString(R.string.deshacer), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // The flag is cleared before reinserting at the same
-                                            // position, so the dismiss callback skips
-                                            // borradoLocal.
+                                            // The flag is cleared and the purchase reinserted at
+                                            // the same position. The dismiss callback skips
+                                            // borradoLocal because of the action event.
                                             confirmDelete = false;
                                             addItem(compra, position);
                                         }

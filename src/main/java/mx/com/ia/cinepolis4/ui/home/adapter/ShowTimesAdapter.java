@@ -249,8 +249,8 @@ public class ShowTimesAdapter extends RecyclerView.Adapter<ShowTimesAdapter.View
         }
 
         // Both reminder dates come from the showtime, the movie length and a configured offset.
-        // getLength() must be a decimal integer string or parseInt throws. Without
-        // ratings_reviews, both dates are saved as null.
+        // getLength() must be a decimal integer string or parseInt throws. Without stored settings
+        // or ratings_reviews, both dates are saved as null.
         if(configuration != null && configuration.ratings_reviews != null) {
             ratingDateToRate = DateUtil.getDateFormattedForApi(datetime, Integer.parseInt(movie.getLength()),configuration.ratings_reviews.ratingNotification);
         } else {

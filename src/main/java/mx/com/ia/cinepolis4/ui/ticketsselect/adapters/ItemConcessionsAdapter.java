@@ -72,7 +72,7 @@ public class ItemConcessionsAdapter extends RecyclerView.Adapter<ItemConcessions
         holder.mMenos.setBackground(holder.mMenosFondo != null ? holder.mMenosFondo.newDrawable(context.getResources()) : null);
         holder.mMas.setBackground(holder.mMasFondo != null ? holder.mMasFondo.newDrawable(context.getResources()) : null);
 
-        // The item's quantity is its upper limit. At zero or below no click listeners are set here
+        // The item's quantity is its upper limit. At zero or below the click listeners are removed
         // and the count is greyed.
         if (item.getQuantity() > 0) {
 

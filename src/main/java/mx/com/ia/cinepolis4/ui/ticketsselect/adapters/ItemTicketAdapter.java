@@ -115,7 +115,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
             holder.mType.setTextColor(Color.parseColor(item.getColor()));
         }
 
-        // The maximum quantity caps increments. At zero or below no click listeners are set, the
+        // The maximum quantity caps increments. At zero or below the click listeners are removed, the
         // "-" button gets its normal background and the count is greyed.
         if (item.getCantidadMaxima() > 0) {
             holder.mCantidad.setTextColor(holder.mCantidadColor);
