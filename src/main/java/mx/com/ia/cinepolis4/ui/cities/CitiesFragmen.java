@@ -172,10 +172,10 @@ public class CitiesFragmen extends BaseFragment<CitiesModel, ProvinciasView, Cit
         // This is null until cities have loaded, and then no dialog opens.
         List<City> provinciaList = getPresenter().getPresentationModel().getCities();
         if(provinciaList != null) {
-            City provinciaIter[] = new City[provinciaList.size()];
-            provinciaIter = provinciaList.toArray(provinciaIter);
-            DialogBusquedaProvincias editNameDialogFragment = DialogBusquedaProvincias.newInstance(provinciaIter, this);
-            editNameDialogFragment.show(fm, "DialogBusquedaAlimentos");
+            City provincias[] = new City[provinciaList.size()];
+            provincias = provinciaList.toArray(provincias);
+            DialogBusquedaProvincias dialogBusqueda = DialogBusquedaProvincias.newInstance(provincias, this);
+            dialogBusqueda.show(fm, "DialogBusquedaAlimentos");
         }
     }
 

@@ -59,8 +59,8 @@ public class DialogSearchMovie extends DialogFragment implements OnSearchListene
     private SearchListener searchListener;
 
     public static DialogSearchMovie newInstance() {
-        DialogSearchMovie errorDialogFragment = new DialogSearchMovie();
-        return errorDialogFragment;
+        DialogSearchMovie dialog = new DialogSearchMovie();
+        return dialog;
     }
 
     public void setSearchListener(SearchListener searchListener) {

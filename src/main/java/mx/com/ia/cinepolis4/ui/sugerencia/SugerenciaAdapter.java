@@ -56,10 +56,10 @@ public class SugerenciaAdapter extends RecyclerView.Adapter<SugerenciaAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the custom layout
-        View contactView = mInflater.inflate(R.layout.item_product_images, parent, false);
+        View productView = mInflater.inflate(R.layout.item_product_images, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
+        ViewHolder viewHolder = new ViewHolder(productView);
         return viewHolder;
     }
 

@@ -609,7 +609,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
             }
 
 
-            isPaseAnual();
+            showPaseAnual();
             deleteMY.setVisibility(View.INVISIBLE);
         }
 
@@ -664,14 +664,14 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
         ivDeleteFolio.setVisibility(View.INVISIBLE);
         deletePaseAnual.setVisibility(View.INVISIBLE);
         deleteMY.setVisibility(View.VISIBLE);
-        isPaseAnual();
+        showPaseAnual();
     }
 
     /**
      * The pass row is shown only when a stored pass has a non-empty number. Its delete icon is
      * shown when the presenter asked for it or annual pass mode is on.
      */
-    private void isPaseAnual(){
+    private void showPaseAnual(){
         String paseAnual = getPaseAnual();
         if(!paseAnual.isEmpty()){
             llAnualPassContainer.setVisibility(View.VISIBLE);

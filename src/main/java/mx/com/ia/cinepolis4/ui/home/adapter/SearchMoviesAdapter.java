@@ -26,7 +26,7 @@ import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
 public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMovieViewHolder> {
 
     private List<Movie> peliculas;
-    private OnSearchMovieSelected onRecentMovieSelectedListener;
+    private OnSearchMovieSelected onSearchMovieSelectedListener;
     private Activity context;
 
     /**
@@ -39,7 +39,7 @@ public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMovieViewHol
     }
 
     public void setListener(OnSearchMovieSelected listener){
-        this.onRecentMovieSelectedListener = listener;
+        this.onSearchMovieSelectedListener = listener;
     }
 
 
@@ -73,7 +73,7 @@ public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMovieViewHol
 
         // setListener() must be called before rows can be tapped.
         holder.itemView.setOnClickListener(v ->{
-            onRecentMovieSelectedListener.onSearchMovieSelected(movie);
+            onSearchMovieSelectedListener.onSearchMovieSelected(movie);
         });
 
     }
