@@ -33,7 +33,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -65,8 +64,8 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
         implements CinemasView, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationChangeListener {
 
     /**
-     * initNavigation passes the literal 1002, so its permission result also arrives in this case
-     * of onRequestPermissionsResult.
+     * Asked for by the map and by initNavigation; both results arrive in this case of
+     * onRequestPermissionsResult.
      */
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 1002;
     private static final String TAG = CinemasFragment.class.getSimpleName();
@@ -189,12 +188,12 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
         super.initView(view, savedInstanceState);
         tvUbicacionActual.setText(String.format(getString(R.string.ubicacion_actual), preferencesHelper.getString("current.city.name", "")));
         // Every click goes through clickListener, which dispatches on the view id.
-        InstrumentationCallbacks.setOnClickListenerCalled(btnInitNavigation, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(cvCinemaDetail, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(containerUbicacionActual, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnCancel, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(googleMapOption, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(tvGoToBillboard, clickListener);
+        btnInitNavigation.setOnClickListener(clickListener);
+        cvCinemaDetail.setOnClickListener(clickListener);
+        containerUbicacionActual.setOnClickListener(clickListener);
+        btnCancel.setOnClickListener(clickListener);
+        googleMapOption.setOnClickListener(clickListener);
+        tvGoToBillboard.setOnClickListener(clickListener);
 
         App.getInstance().getGaController().sendPage(getString(R.string.cines));
     }
@@ -417,7 +416,7 @@ public class CinemasFragment extends BaseFragment<CinemasModel, CinemasView, Cin
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    1002);
+                    LOCATION_PERMISSION_REQUEST_CODE);
             isPendingNavigation = true;
         } else {
             Location currentLocation = location;

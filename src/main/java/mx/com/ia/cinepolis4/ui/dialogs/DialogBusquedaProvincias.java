@@ -21,8 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +99,7 @@ public class DialogBusquedaProvincias extends DialogFragment implements CitiesAd
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(imgLimpiar, clickListener);
+        imgLimpiar.setOnClickListener(clickListener);
 
         // The adapter starts empty, and results appear only after the first text change.
         adapter = new CitiesAdapter(getActivity(), allCities, this);
@@ -173,7 +171,7 @@ public class DialogBusquedaProvincias extends DialogFragment implements CitiesAd
     private void search(String querySearch) {
 
         List<City> coincidencias = new ArrayList<>();
-        // An empty query, or no cities, shows the no-results view.
+        // An empty query, no cities, or no match shows the no-results view.
         if (querySearch.isEmpty()) {
             this.tvBusuedaSinResultados.setVisibility(View.VISIBLE);
         } else if (cities != null && cities.length > 0) {

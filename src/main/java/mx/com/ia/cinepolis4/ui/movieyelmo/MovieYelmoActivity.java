@@ -18,7 +18,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.ia.alimentoscinepolis.App;
@@ -69,8 +68,8 @@ public class MovieYelmoActivity extends BaseActivity<LoyaltyDetailsResponse, Mov
     private String tarjeta;
     private String photo;
     /**
-     * Retry handler. It shows the loading view at once, then asks the presenter for details for
-     * the stored card.
+     * Retry handler. With a presenter and a stored card, it shows the loading view, then asks the
+     * presenter for details for that card; otherwise it does nothing.
      */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -101,7 +100,7 @@ public class MovieYelmoActivity extends BaseActivity<LoyaltyDetailsResponse, Mov
         mTabs.setupWithViewPager(mSectionsContainer);
         // tarjeta and photo are read here, before onResume, because checkResponse depends on both.
         tarjeta = App.getInstance().getMovieYelmoCard("clubcinepolis.tarjeta");
-        InstrumentationCallbacks.setOnClickListenerCalled(btnRetry, clickListener);
+        btnRetry.setOnClickListener(clickListener);
         photo = preferencesHelper.getString("clubcinepolisid.photo", "");
     }
 

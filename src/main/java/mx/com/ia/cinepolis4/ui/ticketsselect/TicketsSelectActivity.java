@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.models.CancelOrdenListener;
 import com.ia.alimentoscinepolis.models.ConcessionsRequest;
@@ -352,13 +351,13 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
         ticketsConcessions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ticketsConcessions.setAdapter(concessionsAdapter);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ly_movie_yelmo, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(llPaseAnual, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(deletePaseAnual, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(deleteMY, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(llFolio, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ivDeleteFolio, clickListener);
+        btnAdelante.setOnClickListener(clickListener);
+        ly_movie_yelmo.setOnClickListener(clickListener);
+        llPaseAnual.setOnClickListener(clickListener);
+        deletePaseAnual.setOnClickListener(clickListener);
+        deleteMY.setOnClickListener(clickListener);
+        llFolio.setOnClickListener(clickListener);
+        ivDeleteFolio.setOnClickListener(clickListener);
 
 
         ivDeleteFolio.setVisibility(View.INVISIBLE);
@@ -435,8 +434,8 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
     protected void onPause() {
         super.onPause();
 
-        // A pause after "next" was pressed, but before onSeats cleared the flag, cancels the order
-        // already started.
+        // A pause after "next" was pressed, but before onSeats or onSeatsSelect cleared the flag,
+        // cancels the order already started.
         if(isClickNext){
             isClickNext = false;
             App.getInstance().cancelOrden();
@@ -610,7 +609,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
             }
 
 
-            isPaseAnual();
+            showPaseAnual();
             deleteMY.setVisibility(View.INVISIBLE);
         }
 
@@ -665,14 +664,14 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
         ivDeleteFolio.setVisibility(View.INVISIBLE);
         deletePaseAnual.setVisibility(View.INVISIBLE);
         deleteMY.setVisibility(View.VISIBLE);
-        isPaseAnual();
+        showPaseAnual();
     }
 
     /**
      * The pass row is shown only when a stored pass has a non-empty number. Its delete icon is
      * shown when the presenter asked for it or annual pass mode is on.
      */
-    private void isPaseAnual(){
+    private void showPaseAnual(){
         String paseAnual = getPaseAnual();
         if(!paseAnual.isEmpty()){
             llAnualPassContainer.setVisibility(View.VISIBLE);
@@ -1048,7 +1047,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
             // When a pass is stored, its number is passed to the pass screen. Without one, that
             // screen opens with only the showtime.
             String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
-            PaseAnual pase_anual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+            PaseAnual pase_anual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
             if (!TextUtils.isEmpty(jsonPaseAnual)){
                 intent = new Intent(getContext(), PaseAnualActivity.class);
                 intent.putExtra("showtime_details", showtimeDetails);
@@ -1166,7 +1165,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel,
         String pase_anual = "";
         if(preferencesHelper.contains("KEY_ANNUAL_PASS")){
             String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
-            PaseAnual paseAnual = (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+            PaseAnual paseAnual = ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
             if (paseAnual != null) {
                 pase_anual = paseAnual.getNumber();
             }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ia.alimentoscinepolis.App;
 
 import io.card.payment.CardIOActivity;
@@ -149,10 +148,10 @@ public class BankCardDataFragment extends BaseFragmentNoVMP{
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this,view);
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnCamera, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(etExpiryDate, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAtras, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(btnAdelante, clickListener);
+        btnCamera.setOnClickListener(clickListener);
+        etExpiryDate.setOnClickListener(clickListener);
+        btnAtras.setOnClickListener(clickListener);
+        btnAdelante.setOnClickListener(clickListener);
 
         // Length limits follow the first digit. A number starting with "3" allows 15 digits and a
         // 4-digit CVV, any other allows 16 digits and a 3-digit CVV.
@@ -244,8 +243,8 @@ public class BankCardDataFragment extends BaseFragmentNoVMP{
         // An entry that does not parse into a card is removed, so it is not parsed again on later
         // loads. The CVV is never restored because it is stored empty.
         if(App.getInstance().getPrefs().contains("KEY_BANK_CARD")) {
-            String jsonPaseAnual = App.getInstance().getPrefs().loadSensitiveData("KEY_BANK_CARD", "");
-            com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito tarjeta = (com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito) ParseUtil.jsonToObject(jsonPaseAnual, com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito.class);
+            String jsonTarjeta = App.getInstance().getPrefs().loadSensitiveData("KEY_BANK_CARD", "");
+            com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito tarjeta = ParseUtil.jsonToObject(jsonTarjeta, com.ia.alimentoscinepolis.ui.compra.models.TarjetaCredito.class);
             if(tarjeta != null){
                 etCardNumber.setText(tarjeta.getNumber());
                 // Same limits as the text watcher, applied for the same reason as after a scan.

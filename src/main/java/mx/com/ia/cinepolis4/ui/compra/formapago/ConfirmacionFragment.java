@@ -24,7 +24,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.ui.compra.models.Concessions;
@@ -214,9 +213,9 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP {
         setupRequestDetails();
         setupSeatSelection();
 
-        InstrumentationCallbacks.setOnClickListenerCalled(btnPagar, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ly_gafas, clickListener);
-        InstrumentationCallbacks.setOnClickListenerCalled(ly_entradas, clickListener);
+        btnPagar.setOnClickListener(clickListener);
+        ly_gafas.setOnClickListener(clickListener);
+        ly_entradas.setOnClickListener(clickListener);
 
         ConfigurationResponse configuration = (ConfigurationResponse) preferencesHelper.getSerializable("Settings");
 
@@ -651,7 +650,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP {
 
         String jsonPaseAnual = preferencesHelper.loadSensitiveData("KEY_ANNUAL_PASS", "");
         PaseAnual paseAnual =
-                (PaseAnual) ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
+                ParseUtil.jsonToObject(jsonPaseAnual, PaseAnual.class);
         // The annual pass JSON must parse to a pass whose number has at least four characters.
         // Only the last four are shown, through the masked format.
         String cardNumber = paseAnual.getNumber();
