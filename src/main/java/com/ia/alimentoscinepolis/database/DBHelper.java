@@ -85,8 +85,8 @@ public class DBHelper extends SQLiteOpenHelper {
             try {
                 byte[] buffer = new byte[1024];
                 int length;
-                // read() returns -1 at end of stream, which ends the loop. Each pass writes only the bytes
-                // actually read, up to 1024.
+                // read() returns -1 at end of stream, which ends the loop. Each pass writes only the
+                // bytes actually read, up to 1024.
                 while ((length = myInput.read(buffer)) > 0) {
                     myOutput.write(buffer, 0, length);
                 }
@@ -111,12 +111,8 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public void open() {
 
-        try {
-            String myPath = context.getDatabasePath("alimentos_cinepolis.sqlite").getPath();
-            database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
-        } catch (Exception e) {
-            throw e;
-        }
+        String myPath = context.getDatabasePath("alimentos_cinepolis.sqlite").getPath();
+        database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 
     /**
