@@ -70,9 +70,10 @@ public class DBHelper extends SQLiteOpenHelper {
         boolean dbExist = checkDataBase();
 
         // On first run getReadableDatabase() makes the helper create the databases directory and
-        // an empty file, so the FileOutputStream below has a place to write.
+        // an empty file, so the FileOutputStream below has a place to write. Its handle is closed
+        // before the file is overwritten.
         if (!dbExist) {
-            this.getReadableDatabase();
+            this.getReadableDatabase().close();
         }
 
         InputStream myInput = new FileInputStream(backUpFile);

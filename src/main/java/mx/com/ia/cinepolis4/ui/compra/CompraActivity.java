@@ -238,7 +238,6 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         ArrayList<Producto> productos = new ArrayList<>();
         try {
             DBHelper dbHelper = new DBHelper(getApplicationContext());
-            dbHelper.open();
             productos.addAll(dbHelper.getProductosDestacados());
             dbHelper.close();
         } catch (Exception e) {
