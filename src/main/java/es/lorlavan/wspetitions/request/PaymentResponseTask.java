@@ -9,6 +9,7 @@ import es.lorlavan.Exceptions.HttpRequestException;
 import es.lorlavan.Exceptions.NetworkUnavailableException;
 import es.lorlavan.Exceptions.LorlavanException;
 import es.lorlavan.wspetitions.comun.IAPetitionResponse;
+import es.lorlavan.wspetitions.comun.PetitionMarker;
 import es.lorlavan.wspetitions.support.HashUtil;
 import es.lorlavan.wspetitions.support.HttpPetitionClient;
 import es.lorlavan.wspetitions.support.JsonParser;
@@ -44,8 +45,10 @@ public class PaymentResponseTask extends BaseRequestTask {
 			httpResponse = HttpPetitionClient.post(context, url, "", "datoEntrada", requestData, null);
 		} catch (HttpRequestException e) {
 			RedLogger.debug("Error", "ERROR: Inaccesible server");
+			callback.onFault(new PetitionMarker());
 		} catch (NetworkUnavailableException e) {
 			RedLogger.debug("Error", "ERROR: No connection");
+			callback.onFault(new PetitionMarker());
 		}
 		
 		if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {

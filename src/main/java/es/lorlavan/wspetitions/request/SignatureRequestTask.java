@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import es.lorlavan.Exceptions.HttpRequestException;
 import es.lorlavan.Exceptions.NetworkUnavailableException;
 import es.lorlavan.wspetitions.comun.IAPetitionSignMessageResponse;
+import es.lorlavan.wspetitions.comun.PetitionMarker;
 import es.lorlavan.wspetitions.support.HttpPetitionClient;
 import es.lorlavan.wspetitions.support.JsonParser;
 import es.lorlavan.wspetitions.support.ResponseStatus;
@@ -49,8 +50,10 @@ public class SignatureRequestTask extends BaseRequestTask {
 			httpResponse = HttpPetitionClient.post(context, url, "", "datoEntrada", requestData, null);
 		} catch (HttpRequestException e) {
 			Log.d("Error", "ERROR: Inaccesible server");
+			callback.onFault(new PetitionMarker());
 		} catch (NetworkUnavailableException e) {
 			Log.d("Error", "ERROR: No connection");
+			callback.onFault(new PetitionMarker());
 		}
 		
 		if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {

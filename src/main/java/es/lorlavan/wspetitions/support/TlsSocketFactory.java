@@ -14,6 +14,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.Locale;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -71,13 +72,14 @@ public class TlsSocketFactory extends SSLSocketFactory {
             storeTrustManager = trustManager;
         }
 
-        // Only RSA server authentication is accepted; the chain itself is checked by the store-backed trust manager
+        // Only an RSA server certificate is accepted, with the plain RSA key exchange or an ephemeral
+        // one (DHE_RSA, ECDHE_RSA); the chain itself is checked by the store-backed trust manager
         X509TrustManager wrappingTrustManager = new X509TrustManager() {
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
             }
 
             public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                if (authType == null || !authType.equalsIgnoreCase("RSA")) {
+                if (authType == null || !authType.toUpperCase(Locale.US).endsWith("RSA")) {
                     throw new CertificateException("checkServerTrusted: AuthType is not RSA ");
                 }
                 // Uses the copy taken at construction.

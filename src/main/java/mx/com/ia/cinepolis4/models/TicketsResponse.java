@@ -19,7 +19,9 @@ public class TicketsResponse extends BaseBean {
     @Expose
     private String sessionId;
 
-    private Voucher voucher;
+    // The "voucher" key is read by TicketsMovieYelmoReponse's own field; Gson refuses two fields
+    // under one key.
+    private transient Voucher voucher;
 
     private List<Concessions> concessions;
 

@@ -72,8 +72,8 @@ public class WebViewPaymentFragment extends BaseFragmentNoVMP {
         webSettings.setSupportMultipleWindows(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
-        mWebView.loadUrl(url);
         mWebView.addJavascriptInterface(new webViewJavaScriptInterface(), "MobileFunctions");
+        mWebView.loadUrl(url);
         mWebView.setWebViewClient(webViewClient);
     }
 

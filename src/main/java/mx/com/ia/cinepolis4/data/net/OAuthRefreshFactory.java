@@ -60,8 +60,10 @@ public abstract class OAuthRefreshFactory {
         return new Func1<Throwable, Observable<T>>() {
             @Override
             public Observable<T> call(Throwable throwable) {
-                // Every error reaching here is cast to HttpException, so the observable given to
-                // onErrorResumeNext must emit bodies rather than Response wrappers.
+                // A network error, with no HTTP status, is passed on as it is. Any other error is an
+                // HttpException, so the observable given to onErrorResumeNext must emit bodies
+                // rather than Response wrappers.
+                if (!(throwable instanceof HttpException)) return Observable.error(throwable);
                 Response response = ((HttpException) throwable).response();
                 CinepolisException cinepolisException = ResponseUtils.processErrorAuthorizationResponse(response);
                 if (cinepolisException instanceof CinepolisHttpException) {

@@ -65,6 +65,8 @@ public class AyudaFragment extends BaseFragmentNoVMP implements AyudaAdapter.onA
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The lifecycle's own call comes just before onResume, which makes this call again.
+        if (!isResumed()) return;
         App.getInstance().getGaController().sendPage(getString(R.string.ayuda));
         initDataGeneral();
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
@@ -22,13 +23,14 @@ public class HelpJobsTest {
         return Screens.withText(home.getWindow().getDecorView(), text);
     }
 
-    /** The help tab lists its options, and the phone sales one dials after asking. */
+    /** The help tab counts one page view, lists its options, and the phone sales one dials after asking. */
     @Test
     public void theHelpTabOffersItsOptionsAndDialsPhoneSales() throws Exception {
         HomeActivityMVP home = Screens.home();
         Screens.tap(home, "Cerrar");
         Screens.tab(home, HomeActivityMVP.TAB_AYUDA);
         assertTrue(Screens.describe(home), Screens.describe(home).contains("Aquí encontrarás ayuda y la visita guiada"));
+        assertEquals(1, ShadowLog.getLogsForTag("Tracker").stream().filter(hit -> hit.msg.matches(".*&cd=Ayuda[,}].*")).count());
         Screens.tap(home, "Cerrar");
         for (String option : new String[]{"Comentarios", "Venta telefónica", "Visita guiada", "Acerca de", "Alérgenos"}) {
             assertNotNull(option, shown(home, option));

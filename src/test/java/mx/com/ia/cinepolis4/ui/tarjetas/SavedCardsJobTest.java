@@ -1,5 +1,6 @@
 package mx.com.ia.cinepolis4.ui.tarjetas;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,7 @@ import mx.com.ia.cinepolis4.Screens;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.perfil.Account;
 
-/** Saved cards; the member's loyalty card is there and an annual pass is added. */
+/** Saved cards; the member's loyalty card is there and an annual pass is added, after which none is left to add. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedCardsJobTest {
 
@@ -31,5 +32,12 @@ public class SavedCardsJobTest {
         assertTrue(Screens.describe(add), Screens.await(add::isFinishing));
         Account.backTo(cards);
         assertTrue(Screens.describe(cards), Screens.await(() -> Screens.withText(cards.getWindow().getDecorView(), "4000000000000018") != null));
+
+        // With both cards saved no type is left to add: a number typed and saved is not sent.
+        Screens.tap(cards, "Añadir tarjeta");
+        Activity none = Screens.open(Screens.awaitStarted(cards));
+        Account.type(none, R.id.et_cardnumber, "4000000000000026");
+        none.findViewById(R.id.bSaveCard).performClick();
+        assertFalse(none.isFinishing());
     }
 }

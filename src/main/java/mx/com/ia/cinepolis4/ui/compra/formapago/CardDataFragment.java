@@ -354,7 +354,8 @@ public class CardDataFragment extends BaseFragment<TarjetasModel, MisTarjetasVie
 			switch (v.getId()) {
 				case R.id.bSaveCard:
 					Utils.hideSoftKeyboard(getActivity());
-					if (validaDatos(card)) guardarTarjeta(card);
+					// With every card type saved the spinner is empty and no card is selected.
+					if (card != null && validaDatos(card)) guardarTarjeta(card);
 					break;
 
 				default:
